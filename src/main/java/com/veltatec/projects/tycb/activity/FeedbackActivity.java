@@ -44,7 +44,7 @@ import com.veltatec.projects.tycb.utils.Route;
 import com.veltatec.projects.tycb.utils.StatusBarUtil;
 import com.veltatec.projects.tycb.utils.SuccessfulSubmissionDialog;
 import com.veltatec.projects.tycb.utils.TopicsHeadToolbar;
-import com.veltatec.projects.tycb.utils.UploadImgErrAdapter;
+import com.veltatec.projects.tycb.utils.UploadImgnewAdapter;
 import com.veltatec.projects.tycb.view.FeedBackView;
 import com.veltatec.projects.tycb.view.WXBaseView;
 import com.veltatec.projects.tycb.widget.GridSpacingItemDecoration;
@@ -81,7 +81,7 @@ public class FeedbackActivity extends AppCompatActivity implements ShopErrorPhot
     private QiNiuTokenPre qiNiuTokenPre;
     private List<String> stringList = new ArrayList<>();
     private FeedBackPresenter feedBackPresenter;
-    UploadImgErrAdapter uploadImgErrAdapter;
+    UploadImgnewAdapter uploadImgErrAdapter;
     private String data;
 
 
@@ -390,7 +390,7 @@ public class FeedbackActivity extends AppCompatActivity implements ShopErrorPhot
     }
 
     private void initUploadImgAdapter() {
-        uploadImgErrAdapter = new UploadImgErrAdapter(this, new UploadImgErrAdapter.Action2() {
+        uploadImgErrAdapter = new UploadImgnewAdapter(this, new UploadImgnewAdapter.Action2() {
             @Override
             public void call(File file, int requestCode) {
                 String realFilePath = file.getPath();

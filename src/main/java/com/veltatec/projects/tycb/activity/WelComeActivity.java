@@ -1,7 +1,7 @@
 /*
- * Entry screen that chooses between a startup page and a four-page layout. It reads "isfirst" from
+ * Entry screen that chooses between the login screen and a four-page layout. It reads "isfirst" from
  * the private "config" preferences and "user" through SPUtils. An empty user opens UserDialog. An
- * isfirst of "firstInstallation" forwards to StartupPageActivity and finishes; any other value
+ * isfirst of "firstInstallation" forwards to LoginMainInterfaceActivity and finishes; any other value
  * sets up PageFrameLayout with four page layouts and two mipmap resources.
  */
 package com.veltatec.projects.tycb.activity;
@@ -53,7 +53,7 @@ public class WelComeActivity extends AppCompatActivity {
             new UserDialog(this).showDialog(this);
         }
         if (isfirst.equals("firstInstallation")) {
-            startActivity(new Intent(this, StartupPageActivity.class));
+            startActivity(new Intent(this, LoginMainInterfaceActivity.class));
             finish();
         } else {
             // The page layouts are passed in display order, followed by the two mipmap resources.

@@ -36,7 +36,7 @@ import com.veltatec.projects.tycb.presenter.UserCenterPrenenter;
 import com.veltatec.projects.tycb.utils.SPUtils;
 import com.veltatec.projects.tycb.utils.TypefaceUtils;
 import com.veltatec.projects.tycb.view.UserCenterView;
-import com.veltatec.projects.tycb.widget.DialogBottomC;
+import com.veltatec.projects.tycb.widget.DialogBottomCash;
 import com.veltatec.projects.tycb.widget.T;
 
 /**
@@ -54,7 +54,7 @@ public class AccountFragment extends Fragment {
     TextView tv_jifen_nums;
     private UserCenterPrenenter userCenterPrenenter;
     private CenterUserBean.DataBean userMessage;
-    private DialogBottomC dialogBottomCash;
+    private DialogBottomCash dialogBottomCash;
     public static final int TAKE_CAMERA = 101;
     public static final int PICK_PHOTO = 102;
     public static final int CROP_PHOTO = 1023;
@@ -262,7 +262,7 @@ public class AccountFragment extends Fragment {
 
     private void initView() {
 
-        dialogBottomCash = new DialogBottomC(getActivity());
+        dialogBottomCash = new DialogBottomCash(getActivity());
         // setColorScheme takes color resource ids, not resolved colors.
         sp_layout.setColorScheme(R.color.theme, R.color.bottom_color, R.color.bottonm_color_d,
                 R.color.tedxtdd_color_persion);

@@ -35,7 +35,7 @@ import com.veltatec.projects.tycb.view.CanYuView;
 import com.veltatec.projects.tycb.view.HistoryIntegralView;
 import com.veltatec.projects.tycb.view.IntegraView;
 import com.veltatec.projects.tycb.view.MyIntegralView;
-import com.veltatec.projects.tycb.widget.CountDownTimeView;
+import com.veltatec.projects.tycb.widget.CountDownView;
 import com.veltatec.projects.tycb.widget.CountDownUtil;
 import com.veltatec.projects.tycb.widget.T;
 
@@ -54,7 +54,7 @@ public class IntegralDrawFrament extends Fragment {
     @BindView(R.id.ll_kaijiang_daojishi)
     LinearLayout ll_kaijiang_daojishi;
     @BindView(R.id.tv_shengyu_time)
-    CountDownTimeView tv_shengyu_time;
+    CountDownView tv_shengyu_time;
     @BindView(R.id.ll_open_kai_jiang)
     LinearLayout ll_open_kai_jiang;
     @BindView(R.id.tv_jiang_name)

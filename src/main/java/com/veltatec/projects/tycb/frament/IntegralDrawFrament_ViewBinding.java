@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.veltatec.projects.tycb.R;
-import com.veltatec.projects.tycb.widget.CountDownTimeView;
+import com.veltatec.projects.tycb.widget.CountDownView;
 
 /**
  * Connects the fragment's fields and its click handler to the inflated layout, and clears them
@@ -34,7 +34,7 @@ public class IntegralDrawFrament_ViewBinding implements Unbinder {
     target.tv_jifen_numd = Utils.findRequiredViewAsType(source, R.id.tv_jifen_numd, "field 'tv_jifen_numd'", TextView.class);
     target.ll_my_numbers = Utils.findRequiredViewAsType(source, R.id.ll_my_numbers, "field 'll_my_numbers'", LinearLayout.class);
     target.ll_kaijiang_daojishi = Utils.findRequiredViewAsType(source, R.id.ll_kaijiang_daojishi, "field 'll_kaijiang_daojishi'", LinearLayout.class);
-    target.tv_shengyu_time = Utils.findRequiredViewAsType(source, R.id.tv_shengyu_time, "field 'tv_shengyu_time'", CountDownTimeView.class);
+    target.tv_shengyu_time = Utils.findRequiredViewAsType(source, R.id.tv_shengyu_time, "field 'tv_shengyu_time'", CountDownView.class);
     target.ll_open_kai_jiang = Utils.findRequiredViewAsType(source, R.id.ll_open_kai_jiang, "field 'll_open_kai_jiang'", LinearLayout.class);
     target.tv_jiang_name = Utils.findRequiredViewAsType(source, R.id.tv_jiang_name, "field 'tv_jiang_name'", TextView.class);
     target.iv_jiang_pic_s = Utils.findRequiredViewAsType(source, R.id.iv_jiang_pic_s, "field 'iv_jiang_pic_s'", ImageView.class);

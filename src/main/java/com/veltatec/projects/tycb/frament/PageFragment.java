@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.veltatec.projects.tycb.R;
-import com.veltatec.projects.tycb.activity.StartupPageActivity;
+import com.veltatec.projects.tycb.activity.LoginMainInterfaceActivity;
 
 /**
  * One page of a paged intro; the last page carries the button that leaves it.
@@ -41,7 +41,7 @@ public class PageFragment extends Fragment {
                     editor.putString("isfirst", "firstInstallation");
                     // commit writes synchronously so the flag is saved before the activity switch.
                     editor.commit();
-                    Intent intent=new Intent(getActivity(), StartupPageActivity.class);
+                    Intent intent=new Intent(getActivity(), LoginMainInterfaceActivity.class);
                     startActivity(intent);
                     // Finishing removes the intro from the back stack.
                     getActivity().finish();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.veltatec.projects.tycb.R;
 import com.veltatec.projects.tycb.activity.WebViewActivity;
 import com.veltatec.projects.tycb.updataversion.BaseDialogFragment;
+import com.veltatec.projects.tycb.updataversion.TActivityManager;
 
 public class UserDialog extends BaseDialogFragment {
     Activity context;
@@ -59,7 +60,7 @@ public class UserDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // Declining ends the whole app: tracked activities are closed first, then the
                 // process is killed.
-                ActivityCollectorUtil.getInstance().OutSign();
+                TActivityManager.getInstance().AppExit(context);
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
                 dismiss();

@@ -1,0 +1,28 @@
+package com.veltatec.projects.tycb.bean;
+
+/** Gson model of a server response. */
+public class AssistKBean {
+    private DataBean data;
+    private String msg;
+    private boolean success;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataBean {
+        private String cutPrice;
+
+        public String getCutPrice() {
+            return cutPrice;
+        }
+    }
+}

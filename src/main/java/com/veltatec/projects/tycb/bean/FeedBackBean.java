@@ -1,0 +1,15 @@
+package com.veltatec.projects.tycb.bean;
+
+/** Gson model of a server response. */
+public class FeedBackBean {
+    private String msg;
+    private boolean success;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,28 @@
+package com.veltatec.projects.tycb.bean;
+
+/** Gson model of a server response. */
+public class InverfCodeBean {
+    private DataBean data;
+    private String message;
+    private boolean success;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataBean {
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.veltatec.projects.tycb.bean;
+
+/** Gson model of a server response. */
+public class PayBackBean {
+    private int code;
+    private DataBean data;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean {
+        private String data;
+        private String order_id;
+
+        public String getData() {
+            return data;
+        }
+
+        public String getOrder_id() {
+            return order_id;
+        }
+    }
+}
