@@ -14,20 +14,71 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.veltatec.projects.tycb.service.RetrofitHelper;
+import com.veltatec.projects.tycb.utils.SPUtils;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** Base of the app's tests: starts screens as the app does and works them the way a user does. */
+import rx.plugins.RxJavaHooks;
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: the replacement server (stubs/server) runs on this machine and the app's
+ * settings point at it; screens are started as the app starts them and worked as a user does.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** Work the app has handed to RxJava's worker threads and that has not finished yet. */
+    private static final AtomicInteger WORKING = new AtomicInteger();
+
+    static {
+        try {
+            String url = "http://127.0.0.1:" + StubServer.start(0) + "/";
+            System.setProperty("tycb.base_url", url);
+            System.setProperty("tycb.qiniu_url", url);
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        RxJavaHooks.setOnScheduleAction(action -> {
+            WORKING.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    WORKING.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /** Each test starts from the seed data, and the app's HTTP client from the new test's application. */
+    @Before
+    public void freshServerAndClient() throws Exception {
+        StubServer.reset();
+        Field instance = RetrofitHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     protected static Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** From the launcher to the login screen, past the agreement and the guide (seen once before). */
+    protected static com.veltatec.projects.tycb.activity.LoginMainInterfaceActivity toLogin() {
+        SPUtils.put(app(), "user", "agree");
+        app().getSharedPreferences("config", 0).edit().putString("isfirst", "firstInstallation").commit();
+        return next(launch(), com.veltatec.projects.tycb.activity.LoginMainInterfaceActivity.class);
     }
 
     /** Starts the manifest's launcher activity. */
@@ -63,7 +114,7 @@ public abstract class AppTest {
         long quiet = System.currentTimeMillis() + 300;
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = WORKING.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             if (busy) {
                 quiet = System.currentTimeMillis() + 300;
@@ -115,5 +166,21 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         idle();
+        lastClick = System.currentTimeMillis();
+    }
+
+    private static long lastClick;
+
+    /** A click on a screen that drops clicks coming within a second of the last (utils.Route). */
+    protected static void clickAfterPause(View view) {
+        long wait = lastClick + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        click(view);
     }
 }

@@ -59,6 +59,8 @@ public class BandNewPhoneActivity extends AppCompatActivity {
     }
 
     private void initView() {
+        oldMobile = getIntent().getStringExtra("oldMobile");
+        oldMobileCode = getIntent().getStringExtra("oldMobileCode");
         top_s_title_toolbar.setMainTitle("绑定新手机号");
         top_s_title_toolbar.setLeftTitleClickListener(new View.OnClickListener() {
             @Override
@@ -79,10 +81,8 @@ public class BandNewPhoneActivity extends AppCompatActivity {
                 break;
             case R.id.tv_sure_new_phone:
                 // Submits only when the code field is non-empty and both oldMobileCode and
-                // oldMobile are set.
+                // oldMobile (passed on by ChangePhoneNumberActivity) are set.
                 if (!TextUtils.isEmpty(et_new_code.getText().toString().trim())) {
-                    // In this class oldMobileCode and oldMobile are never assigned, so upNewPhone
-                    // is not reached from here.
                     if (!TextUtils.isEmpty(oldMobileCode) && !TextUtils.isEmpty(oldMobile)) {
                         upNewPhone(et_new_phone.getText().toString().trim(), et_new_code.getText().toString().trim());
                     }

@@ -134,6 +134,8 @@ public class ChangePhoneNumberActivity extends AppCompatActivity {
             // On success this screen stays in the back stack under BandNewPhoneActivity.
             if (wxBaseBean.isSuccess()) {
                 Intent intent = new Intent(ChangePhoneNumberActivity.this, BandNewPhoneActivity.class);
+                intent.putExtra("oldMobile", tv_old_phone_num.getText().toString().trim());
+                intent.putExtra("oldMobileCode", et_code_aaa.getText().toString().trim());
                 startActivity(intent);
             } else {
                 T.showShort(ChangePhoneNumberActivity.this, wxBaseBean.getMessage());

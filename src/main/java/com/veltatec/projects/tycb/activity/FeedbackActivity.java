@@ -32,6 +32,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.veltatec.projects.tycb.R;
+import com.veltatec.projects.tycb.service.Constans;
 import com.veltatec.projects.tycb.adapter.ShopErrorPhotoAdapter;
 import com.veltatec.projects.tycb.bean.FeedBackBean;
 import com.veltatec.projects.tycb.bean.WXBaseBean;
@@ -143,8 +144,7 @@ public class FeedbackActivity extends AppCompatActivity implements ShopErrorPhot
             }
         });
         id_editor_detail.addTextChangedListener(tevddgghssreg);
-        // The length filter caps input at 256 characters. The counter below still prints "/400",
-        // so the two numbers disagree.
+        // The length filter caps input at 256 characters, the limit the counter below shows.
         id_editor_detail.setFilters(new InputFilter[]{new InputFilter.LengthFilter(WEIBO_CONTENT_LENGTH_LIMITED)});
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);//创建grid布局
         recyclerView11.setLayoutManager(gridLayoutManager);
@@ -169,6 +169,7 @@ public class FeedbackActivity extends AppCompatActivity implements ShopErrorPhot
                 .useHttps(true)
                 .responseTimeout(60)
                 .zone(FixedZone.zone2)
+                .urlConverter(Constans.QINIU_URL)
                 .build();
         UploadManager uploadManager = new UploadManager(config);
         // Uploads run in parallel, so stringList fills in completion order, not selection order. A
@@ -238,9 +239,9 @@ public class FeedbackActivity extends AppCompatActivity implements ShopErrorPhot
         @Override
         public void afterTextChanged(Editable s) {
             int number = s.length();
-            // The counter shows the current length against 400. For example, typing 10 characters
-            // shows "10/400".
-            id_editor_detail_font_count.setText(number + "/" + 400);
+            // The counter shows the current length against the limit. For example, typing 10
+            // characters shows "10/256".
+            id_editor_detail_font_count.setText(number + "/" + WEIBO_CONTENT_LENGTH_LIMITED);
             // The flag is set and cleared within the same call, so the toast shows each time the
             // length lands exactly on 256.
             if (number == WEIBO_CONTENT_LENGTH_LIMITED) {

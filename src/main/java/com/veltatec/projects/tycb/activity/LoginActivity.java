@@ -265,7 +265,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void tv_regiest(View view) {
-        startActivity(new Intent(this, InputCodeActivity.class));
+        startActivity(new Intent(this, InputCodeActivity.class).putExtra("phone", et_acount_enter.getText().toString().trim()));
 
     }
 

@@ -35,6 +35,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.veltatec.projects.tycb.R;
+import com.veltatec.projects.tycb.service.Constans;
 import com.veltatec.projects.tycb.bean.BindWeChatBean;
 import com.veltatec.projects.tycb.bean.CenterUserBean;
 import com.veltatec.projects.tycb.bean.WXBaseBean;
@@ -466,6 +467,7 @@ public class SettingActivity extends AppCompatActivity {
                 .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(60)          // 服务器响应超时
                 .zone(FixedZone.zone2)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                .urlConverter(Constans.QINIU_URL)
                 .build();
         UploadManager uploadManager = new UploadManager(config);
         // A random UUID becomes the object key, so each upload is stored under a new name.

@@ -1,10 +1,19 @@
 package com.veltatec.projects.tycb.service;
 
+import com.qiniu.android.http.UrlConverter;
+
 /**
  * 普通、等级、砍价拼团接口常量类
  */
 
 public class Constans {
+    //七牛上传地址：设置 tycb.qiniu_url 时上传改发到它
+    public static final UrlConverter QINIU_URL = new UrlConverter() {
+        @Override
+        public String convert(String url) {
+            return url.replaceFirst("^https?://[^/]+", System.getProperty("tycb.qiniu_url", "$0"));
+        }
+    };
     //服务器的基地址
     public static final String BASEURL="https://api.example/";
     //服务器的图片基地址

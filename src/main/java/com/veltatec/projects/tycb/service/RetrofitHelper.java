@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.GsonBuilder;
 import com.veltatec.projects.tycb.utils.SPUtils;
+import com.veltatec.projects.tycb.utils.TokenInterceptor;
 
 import java.io.IOException;
 import java.util.Map;
@@ -66,6 +67,7 @@ public class RetrofitHelper {
                     return chain.proceed(request);
                 }
             })
+            .addInterceptor(new TokenInterceptor())
             .addNetworkInterceptor( new HttpLoggingInterceptor(new HttpLogger()).setLevel(HttpLoggingInterceptor.Level.BASIC))
             .build(); //日志
 
@@ -97,7 +99,7 @@ public class RetrofitHelper {
 
     private void resetApp(){
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("tycb.base_url", "https://api.example/"))
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
