@@ -8,12 +8,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonParser;
+import com.veltatec.projects.tycb.activity.MainActivity;
 import com.veltatec.projects.tycb.service.RetrofitHelper;
 import com.veltatec.projects.tycb.utils.SPUtils;
 
@@ -22,8 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +87,45 @@ public abstract class AppTest {
         SPUtils.put(app(), "user", "agree");
         app().getSharedPreferences("config", 0).edit().putString("isfirst", "firstInstallation").commit();
         return next(launch(), com.veltatec.projects.tycb.activity.LoginMainInterfaceActivity.class);
+    }
+
+    /** The seeded demo account (seed.json): balance 1000.00, a default address, a team. */
+    protected static final String DEMO = "13800000001";
+
+    /**
+     * Signed in as the demo account (its token got from the server's password login, as
+     * LoginActivity stores it), from the launcher to the home screen.
+     */
+    protected static MainActivity home() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("tycb.base_url")
+                    + "app/login/login?username=" + DEMO + "&password=123456").openConnection();
+            c.setRequestMethod("POST");
+            String token = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8"))
+                    .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+            SPUtils.put(app(), "access_token", token);
+            SPUtils.put(app(), "phone", DEMO);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return next(toLogin(), MainActivity.class);
+    }
+
+    /** Taps a tab of the home screen's bottom bar (0 home, 1 group buy, 2 bargain, 3 me). */
+    protected static Fragment tab(MainActivity main, int index) {
+        BottomNavigationView bar = main.findViewById(R.id.bv_bottomNavigation);
+        bar.setSelectedItemId(bar.getMenu().getItem(index).getItemId());
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null && f.getView().getParent() == main.findViewById(R.id.ll_frameLayout)) {
+                return f;
+            }
+        }
+        throw new AssertionError("tab " + index + " not shown");
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Starts the manifest's launcher activity. */
