@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
@@ -17,8 +19,10 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.veltatec.projects.tycb.activity.MainActivity;
 import com.veltatec.projects.tycb.service.RetrofitHelper;
+import com.veltatec.projects.tycb.utils.Route;
 import com.veltatec.projects.tycb.utils.SPUtils;
 
 import org.junit.Before;
@@ -124,6 +128,23 @@ public abstract class AppTest {
         throw new AssertionError("tab " + index + " not shown");
     }
 
+    /**
+     * Starts a wxapi entry activity with WeChat's answer, in the form the WeChat app sends it
+     * (the SDK's message fields and its checksum over them).
+     */
+    protected static Activity wechatAnswers(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdk = Build.VERSION.SDK_INT;
+        return start(new Intent(app(), entry).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm")));
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -210,24 +231,24 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * A user's tap. Users pause between taps, so the double-tap guard of utils.Route, which
+     * counts wall-clock time, sees no double tap.
+     */
     protected static void click(View view) {
+        try {
+            Field last = Route.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         idle();
-        lastClick = System.currentTimeMillis();
     }
 
-    private static long lastClick;
-
-    /** A click on a screen that drops clicks coming within a second of the last (utils.Route). */
+    /** The same tap on a screen guarded by utils.Route. */
     protected static void clickAfterPause(View view) {
-        long wait = lastClick + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
         click(view);
     }
 }
