@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -82,7 +82,7 @@ public abstract class AppTest {
         instance.set(null, null);
     }
 
-    protected static Context app() {
+    protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -120,12 +120,17 @@ public abstract class AppTest {
         BottomNavigationView bar = main.findViewById(R.id.bv_bottomNavigation);
         bar.setSelectedItemId(bar.getMenu().getItem(index).getItemId());
         idle();
+        return shown(main);
+    }
+
+    /** The tab fragment the home screen shows. */
+    protected static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.isVisible() && f.getView() != null && f.getView().getParent() == main.findViewById(R.id.ll_frameLayout)) {
                 return f;
             }
         }
-        throw new AssertionError("tab " + index + " not shown");
+        throw new AssertionError("no tab shown");
     }
 
     /**

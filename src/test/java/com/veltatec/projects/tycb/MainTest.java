@@ -1,0 +1,45 @@
+package com.veltatec.projects.tycb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.veltatec.projects.tycb.activity.MainActivity;
+import com.veltatec.projects.tycb.frament.AccountFragment;
+import com.veltatec.projects.tycb.frament.ContactsFragment;
+import com.veltatec.projects.tycb.frament.DiscoverFragment;
+import com.veltatec.projects.tycb.frament.MessageFragment;
+
+import org.junit.Test;
+
+/** The main frame: its four tabs (job 11) and the update check (job 12). */
+public class MainTest extends AppTest {
+
+    @Test
+    public void fourTabsAndTheHomeShortcuts() {
+        MainActivity main = home();
+        assertEquals(MessageFragment.class, shown(main).getClass());
+        assertEquals(AccountFragment.class, tab(main, 3).getClass());
+        assertEquals(DiscoverFragment.class, tab(main, 2).getClass());
+        assertEquals(ContactsFragment.class, tab(main, 1).getClass());
+        View home = tab(main, 0).getView();
+        click(home.findViewById(R.id.ll_more_shdrfg));
+        assertEquals(ContactsFragment.class, shown(main).getClass());
+        tab(main, 0);
+        click(home.findViewById(R.id.ll_bargain_aa));
+        assertEquals(DiscoverFragment.class, shown(main).getClass());
+    }
+
+    @Test
+    public void newVersionIsOffered() {
+        MainActivity main = home();
+        View dialog = dialog().getWindow().getDecorView();
+        text(dialog, "发现新版本 1.0.1");
+        click(text(dialog, "立即更新"));
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://download.shop.example/app-1.0.1.apk", download.getDataString());
+    }
+}
