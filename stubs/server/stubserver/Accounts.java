@@ -127,7 +127,9 @@ class Accounts {
             User u = r.user;
             return map("member_id", u.id, "nickname", u.nickname, "headimg", u.headimg == null ? "" : u.headimg,
                     "mobile", u.mobile, "own_code", u.own_code, "member_level", u.member_level,
-                    "balance_money", u.balance_money, "tea", u.tea, "app_point", u.app_point, "tea_release", u.tea_release,
+                    // An empty balance is "0": the app's withdraw-all check looks for that text.
+                    "balance_money", u.balance().signum() == 0 ? "0" : u.balance_money,
+                    "tea", u.tea, "app_point", u.app_point, "tea_release", u.tea_release,
                     "withdraw_money", u.withdraw_money, "wxbind_status", u.wxOpenId == null ? 0 : 1,
                     "loginPwdSetted", u.password == null ? 0 : 1);
         });

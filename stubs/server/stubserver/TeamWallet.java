@@ -22,6 +22,12 @@ import static stubserver.StubServer.now;
 /** Team (the users invited down the caller's chain, their payments and the commission on them) and wallet (details, withdrawal, Alipay binding). */
 class TeamWallet {
     static void register() {
+        // Seeded wallet details carry their time in seconds relative to now, newest first.
+        for (User u : StubServer.users.values()) {
+            for (Map<String, Object> d : u.details) {
+                d.put("create_time", StubServer.time(now() + ((Number) d.remove("time")).longValue() * 1000));
+            }
+        }
         StubServer.get("tytea/userTeam/getTeamData", true, r -> {
             Map<User, Integer> team = team(r.user);
             long today = Lottery.start(1, now());

@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.veltatec.projects.tycb.R;
+import com.veltatec.projects.tycb.service.Constans;
 import com.veltatec.projects.tycb.updataversion.TActivityManager;
 import com.veltatec.projects.tycb.utils.QRCodeUtil;
 import com.veltatec.projects.tycb.utils.StatusBarUtil;
@@ -149,7 +150,7 @@ public class InviteCodeActivity extends AppCompatActivity {
     public void share_xiaocheng(View view) {
         // 构建小程序的 Message 消息类
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
-        miniProgramObj.webpageUrl = "Constans.INVENSCDJHFCODE" + own_code;// 兼容低版本的网页链接
+        miniProgramObj.webpageUrl = Constans.INVEITERFRIENDSCODE + own_code;// 兼容低版本的网页链接
         miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         miniProgramObj.path = "pages/commission/index?inviteCode="+own_code;            //小程序页面路径
