@@ -177,10 +177,10 @@ public class MyOrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((ViewHolderOrder) holder).tv_suddre_shou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // orderStatus is the value captured at bind. Only 31 triggers the confirm-receipt
+                // orderStatus is the value captured at bind. Only 30 triggers the confirm-receipt
                 // request. Status 10 does nothing on click.
                 if (orderStatus==10){     //邀请好友助力
-                }else if (orderStatus==31) {  //确认收货
+                }else if (orderStatus==30) {  //确认收货
                     String orderId = mList.get(position).getOrderId();
                     sureOrderPre.getSureOrder(orderId);
                 }
