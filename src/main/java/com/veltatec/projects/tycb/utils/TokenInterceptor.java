@@ -35,8 +35,9 @@ public class TokenInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The header value is read and discarded, so this line has no effect on the request.
         chain.request().header("authorization");
-        originalRequest = ret12(chain);
-        response = retss(chain, originalRequest);
+        // Locals, not the fields: requests run on several threads through this one interceptor.
+        Request originalRequest = ret12(chain);
+        Response response = retss(chain, originalRequest);
 
 
         // With a token present, every response is returned as is, 401 included; the logout check
