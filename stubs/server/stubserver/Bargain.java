@@ -96,7 +96,7 @@ class Bargain {
             }
             List<Object> out = new ArrayList<>();
             for (Goods g : r.page(list, "pageNum", "pageSize")) {
-                out.add(map("goodsId", g.goodsId, "goodsName", g.goodsName, "goodsImgs", g.goodsImgs, "minPrice", g.minPrice,
+                out.add(map("goodsId", g.goodsId, "goodsName", g.goodsName, "goodsImgs", g.goodsImgs.split(",")[0], "minPrice", g.minPrice,
                         "price", g.price, "saleNum", g.saleNum));
             }
             return map("records", out);

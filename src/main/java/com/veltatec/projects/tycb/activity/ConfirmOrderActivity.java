@@ -7,7 +7,6 @@ import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -439,18 +438,14 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                     }
                 }
             }else{
-                Looper.prepare();
                 T.showShort(ConfirmOrderActivity.this,bean.getMessage());
-                Looper.loop();
             }
         }
 
         @Override
         public void onError(String e) {
             hideLoadingDialog();
-            Looper.prepare();
             T.showShort(ConfirmOrderActivity.this,e);
-            Looper.loop();
         }
     };
     /**

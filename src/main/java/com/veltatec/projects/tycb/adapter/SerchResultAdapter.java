@@ -95,6 +95,7 @@ public class SerchResultAdapter extends RecyclerView.Adapter {
         return datas;
     }
     public void addList(List<SerchBean.DataBean.ListBean> list) {
-
+        datas.addAll(list);
+        notifyDataSetChanged();
     }
 }
