@@ -16,7 +16,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.veltatec.projects.tycb.activity.AddressDetailActivity;
 import com.veltatec.projects.tycb.activity.ConfirmOrderActivity;
 import com.veltatec.projects.tycb.activity.MainActivity;
-import com.veltatec.projects.tycb.activity.MyOrderActivity;
 import com.veltatec.projects.tycb.activity.NewGiftBagActivity;
 import com.veltatec.projects.tycb.activity.OrderDetailActivity;
 import com.veltatec.projects.tycb.activity.PaymentSuccessActivity;
@@ -32,7 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-/** Job 19 (with 15): buying an item with the balance, Alipay or WeChat, and the checkout's checks. */
+/** Jobs 15, 19 to 21: the gift bag, paying with the balance, Alipay or WeChat, the address picked at checkout, the payment result; the checkout's checks. */
 public class CheckoutTest extends AppTest {
 
     @Test
@@ -40,17 +39,15 @@ public class CheckoutTest extends AppTest {
         MainActivity main = home();
         ConfirmOrderActivity order = giftBag(main);
         text(order, "新人礼包：龙井品鉴装");
-        text(order, "王小明");
         text(order, "余额：¥ 1000.00");
         click(order.findViewById(R.id.iv_is_selectdded_kkk));
         text(order, "¥ 0.00");
         clickAfterPause(order.findViewById(R.id.to_pay_price));
         assertEquals("支付成功", toast());
         PaymentSuccessActivity done = next(order, PaymentSuccessActivity.class);
-        click(text(done, "查看订单"));
-        OrderDetailActivity detail = next(done, OrderDetailActivity.class);
-        text(detail, "余额支付");
-        text(detail, "¥ 9.90");
+        click(text(done, "返回首页"));
+        assertEquals("150", MainActivity.liveData.getValue());
+        assertEquals(true, done.isFinishing());
 
         // A second gift bag, now by Alipay: the server refuses the order and the screen says so.
         order = giftBag(main);
@@ -60,26 +57,39 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void alipayOrderToAPickedAddressStaysUnpaid() {
+    public void alipayAnswersUnpaidAndTheOrderWaitsForPayment() {
         MainActivity main = home();
-        post("app/memberaddress/add", "name", "李四", "mobile", "13911112222", "full_address", "广东省-广州市-天河区", "address", "天河路2号");
         ConfirmOrderActivity order = buy(main, "碧螺春 200g");
-        click(order.findViewById(R.id.rl_addd_adssssssdress));
-        AddressDetailActivity pick = next(order, AddressDetailActivity.class);
-        click(row(text(pick, "李四")));
-        Intent started = shadowOf(order).getNextStartedActivityForResult().intent;
-        shadowOf(order).receiveResult(started, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        text(order, "李四");
-        text(order, "广东省-广州市-天河区 天河路2号");
         clickAfterPause(order.findViewById(R.id.to_pay_price));
         waitForToast("支付失败");
         assertNull(shadowOf(order).getNextStartedActivity());
         order.finish();
-        MyOrderActivity orders = OrderTest.orders(main, R.id.dai_fukuan);
-        click(row(text(OrderTest.page(orders), "¥ 128.00")));
-        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        View page = OrderTest.page(OrderTest.orders(main, R.id.dai_fukuan));
+        text(page, "待支付");
+        text(page, "¥ 128.00");
+    }
+
+    @Test
+    public void pickedAddressGoesOnThePaidOrder() {
+        MainActivity main = home();
+        post("app/memberaddress/add", "name", "李四", "mobile", "13911112222", "full_address", "广东省-广州市-天河区", "address", "天河路2号");
+        ConfirmOrderActivity order = buy(main, "正山小种 250g");
+        text(order, "王小明");
+        click(order.findViewById(R.id.rl_addd_adssssssdress));
+        AddressDetailActivity pick = next(order, AddressDetailActivity.class);
+        click(row(text(pick, "李四")));
+        assertEquals(true, pick.isFinishing());
+        Intent started = shadowOf(order).getNextStartedActivityForResult().intent;
+        shadowOf(order).receiveResult(started, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        text(order, "广东省-广州市-天河区 天河路2号");
+        click(order.findViewById(R.id.iv_is_selectdded_kkk));
+        clickAfterPause(order.findViewById(R.id.to_pay_price));
+        PaymentSuccessActivity done = next(order, PaymentSuccessActivity.class);
+        click(text(done, "查看订单"));
+        OrderDetailActivity detail = next(done, OrderDetailActivity.class);
         text(detail, "李四");
-        text(detail, "支付宝");
+        text(detail, "余额支付");
+        text(detail, "¥ 88.00");
     }
 
     @Test

@@ -90,6 +90,8 @@ public class MallTest extends AppTest {
         click(text(search, "茶"));
         text(next(search, SearchResultActivity.class), "竹制茶盘");
         text(search, "龙井");
+        click(search.findViewById(R.id.clean_histry_datra));
+        assertEquals(0, ((ViewGroup) search.findViewById(R.id.history_fl)).getChildCount());
     }
 
     @Test
