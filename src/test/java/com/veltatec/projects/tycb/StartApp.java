@@ -8,22 +8,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start under Robolectric: opens the manifest's launcher activity and prints what each
  * screen holds. -Dtaps="同意;>;立即体验" taps the views showing those texts in turn; ">" swipes the
- * screen's pager to its next page, and "hint=value" types value into the field with that hint.
+ * screen's pager to its next page, "#name" taps the view with that id (an image without text),
+ * and "hint=value" types value into the field with that hint.
  */
 public class StartApp extends AppTest {
 
     @Test
     public void run() {
         Activity screen = launch();
+        Toast toast = null;
         print(screen);
         for (String tap : System.getProperty("taps", "").split(";")) {
             if (tap.isEmpty()) {
@@ -34,6 +38,8 @@ public class StartApp extends AppTest {
                 ViewPager pager = pager(root);
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
                 idle();
+            } else if (tap.startsWith("#")) {
+                click(root.findViewById(screen.getResources().getIdentifier(tap.substring(1), "id", screen.getPackageName())));
             } else if (tap.contains("=")) {
                 EditText field = (EditText) hint(root, tap.substring(0, tap.indexOf('=')));
                 field.setText(tap.substring(tap.indexOf('=') + 1));
@@ -46,6 +52,10 @@ public class StartApp extends AppTest {
             }
             System.out.println("\n> " + tap);
             print(screen);
+            if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                System.out.println("  (toast) " + ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 
