@@ -3,6 +3,7 @@ package com.veltatec.projects.tycb;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.junit.Test;
+
+import java.time.Duration;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +47,15 @@ public class StartApp extends AppTest {
                 EditText field = (EditText) hint(root, tap.substring(0, tap.indexOf('=')));
                 field.setText(tap.substring(tap.indexOf('=') + 1));
             } else {
-                click(text(root, tap));
+                View view = text(root, tap);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                click(view);
             }
+            // The user looks at the screen for a moment: delayed work (e.g. the "me" tab's reload) runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            idle();
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null) {
                 screen = start(next);
