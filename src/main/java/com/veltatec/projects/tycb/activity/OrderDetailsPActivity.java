@@ -437,7 +437,7 @@ public class OrderDetailsPActivity extends AppCompatActivity {
                                                 iv_is_z_2.setVisibility(View.GONE);
                                             }
                                         }else {
-                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_1);
+                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_2);
                                         }
                                         break;
                                     case 2:
@@ -450,7 +450,7 @@ public class OrderDetailsPActivity extends AppCompatActivity {
                                                 iv_is_z_3.setVisibility(View.GONE);
                                             }
                                         }else {
-                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_1);
+                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_3);
                                         }
                                         break;
                                     case 3:
@@ -463,7 +463,7 @@ public class OrderDetailsPActivity extends AppCompatActivity {
                                                 iv_is_z_4.setVisibility(View.GONE);
                                             }
                                         }else {
-                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_1);
+                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_4);
                                         }
                                         break;
                                     case 4:
@@ -476,7 +476,7 @@ public class OrderDetailsPActivity extends AppCompatActivity {
                                                 iv_is_z_5.setVisibility(View.GONE);
                                             }
                                         }else {
-                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_1);
+                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_5);
                                         }
                                         break;
                                     case 5:
@@ -489,7 +489,7 @@ public class OrderDetailsPActivity extends AppCompatActivity {
                                                 iv_is_z_6.setVisibility(View.GONE);
                                             }
                                         }else {
-                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_1);
+                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_6);
                                         }
                                         break;
                                     case 6:
@@ -502,7 +502,7 @@ public class OrderDetailsPActivity extends AppCompatActivity {
                                                 iv_is_z_7.setVisibility(View.GONE);
                                             }
                                         }else {
-                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_1);
+                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_7);
                                         }
                                         break;
                                     case 7:
@@ -515,7 +515,7 @@ public class OrderDetailsPActivity extends AppCompatActivity {
                                                 iv_is_z_8.setVisibility(View.GONE);
                                             }
                                         }else {
-                                            Glide.with(OrderDetailsPActivity.this).load("http://image.shop.example/" + R.mipmap.default_portrait).into(iv_canyu_1);
+                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_8);
                                         }
                                         break;
                                     case 8:
@@ -528,7 +528,7 @@ public class OrderDetailsPActivity extends AppCompatActivity {
                                                 iv_is_z_9.setVisibility(View.GONE);
                                             }
                                         }else {
-                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_1);
+                                            Glide.with(OrderDetailsPActivity.this).load(R.mipmap.default_portrait).into(iv_canyu_9);
                                         }
                                         break;
                                 }
