@@ -27,16 +27,14 @@ import okio.BufferedSource;
 public class TokenInterceptor implements Interceptor {
 
     private static final String TAG = "TokenInterceptor";
-    Request originalRequest; // 原始请求
-    Response response; // 返回结果
 
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         // The header value is read and discarded, so this line has no effect on the request.
         chain.request().header("authorization");
-        originalRequest = ret12(chain);
-        response = retss(chain, originalRequest);
+        Request originalRequest = ret12(chain); // 原始请求
+        Response response = retss(chain, originalRequest); // 返回结果
 
 
         // With a token present, every response is returned as is, 401 included; the logout check
