@@ -122,6 +122,9 @@ public class AccountTest extends AppTest {
         ((EditText) withdraw.findViewById(R.id.tv_with_draw_money)).setText("100");
         click(withdraw.findViewById(R.id.tv_conversion));
         assertEquals("提现申请成功，手续费1%（1.00元），实际到账99.00元", toast());
+        ((EditText) withdraw.findViewById(R.id.tv_with_draw_money)).setText("5000");
+        click(withdraw.findViewById(R.id.tv_conversion));
+        assertEquals("余额不足", toast());
 
         withdraw.finish();
         click(assets.findViewById(R.id.rl_mingxi_money));

@@ -62,7 +62,8 @@ public class AddressTest extends AppTest {
         click(edit.findViewById(R.id.tv_shanchju_address));
         assertEquals("删除成功", toast());
         assertTrue(edit.isFinishing());
-        text(addresses(main), "暂无收货地址，点击添加");
+        text(list, "暂无收货地址，点击添加");
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.veltatec.projects.tycb;
 import static com.veltatec.projects.tycb.CheckoutTest.post;
 import static com.veltatec.projects.tycb.MallTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import com.veltatec.projects.tycb.activity.MyOrderActivity;
 import com.veltatec.projects.tycb.activity.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -44,16 +47,23 @@ public class OrderTest extends AppTest {
         order("104", false);
         StubServer.advance(3600);
         MyOrderActivity orders = orders(main, R.id.dai_shouhuio);
-        click(text(page(orders), "延长收货"));
-        assertEquals("已延长收货时间", toast());
+        View extend = text(page(orders), "延长收货");
+        extend.performClick();
+        stepUntilToast("已延长收货时间");
+        click(extend);
+        assertEquals("已延长过收货时间", toast());
         click(text(page(orders), "确认收货"));
         assertEquals("确认收货成功", toast());
+        text(page(orders), "暂无数据");
         ViewPager pager = orders.findViewById(R.id.page);
         pager.setCurrentItem(1);
         idle();
         click(text(page(orders), "关闭订单"));
         assertEquals("订单已关闭", toast());
-        pager.setCurrentItem(0);
+        text(page(orders), "暂无数据");
+        orders.finish();
+        orders = orders(main, R.id.dai_fukuan);
+        ((ViewPager) orders.findViewById(R.id.page)).setCurrentItem(0);
         idle();
         text(page(orders), "已关闭");
         text(page(orders), "已完成");
@@ -85,6 +95,16 @@ public class OrderTest extends AppTest {
         } else {
             post("app/ordercreate/create", "sku_id", sku, "is_balance", "0", "member_address", "1", "pay_type", "alipay");
         }
+    }
+
+    /** Runs the main thread task by task until this toast shows; what was queued after it still waits. */
+    private static void stepUntilToast(String text) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!text.equals(toast()) && System.currentTimeMillis() < deadline) {
+            main.runOneTask();
+        }
+        assertEquals(text, toast());
     }
 
     /** Taps one of the "me" tab's order shortcuts. */

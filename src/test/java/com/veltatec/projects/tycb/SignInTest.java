@@ -101,6 +101,10 @@ public class SignInTest extends AppTest {
         InputCodeActivity input = next(bind, InputCodeActivity.class);
         typeCode(input, R.id.icv, StubServer.lastCode("13911112222"));
         VerificationCodeActivity invite = next(input, VerificationCodeActivity.class);
+        typeCode(invite, R.id.icvss, "999999");
+        assertEquals("邀请码不存在", toast());
+        assertFalse(dialog().isShowing());
+        typeCode(invite, R.id.icvss, "");
         typeCode(invite, R.id.icvss, "100001");
         next(invite, MainActivity.class);
         assertFalse(token().isEmpty());

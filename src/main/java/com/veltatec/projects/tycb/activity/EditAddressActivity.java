@@ -133,6 +133,7 @@ public class EditAddressActivity extends AppCompatActivity {
     BaseView baseVcxciew = new BaseView() {
         @Override
         public void onSuccess(BaseBean bean) {
+            AddressDetailActivity.liveDataAddress.postValue("updata");
             T.showShort(EditAddressActivity.this, bean.getMessage());
             finish();
         }

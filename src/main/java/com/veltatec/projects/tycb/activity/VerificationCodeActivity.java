@@ -151,6 +151,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
     InverfCodeView inverfCodeView = new InverfCodeView() {
         @Override
         public void onSuccess(InverfCodeBean inverfCodeBean) {
+            mLoadingDialog.dismiss();
             if (inverfCodeBean.isSuccess()) {
                 // The token is written through SPUtils before MainActivity starts, and this screen
                 // then finishes so back does not return to it.
@@ -166,6 +167,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
 
         @Override
         public void onError(String eEroot) {
+            mLoadingDialog.dismiss();
             T.showShort(VerificationCodeActivity.this, eEroot);
         }
     };

@@ -32,10 +32,11 @@ import java.util.Map;
 public class BusinessCircleFrament extends Fragment {
 
     /**
-     * Static and replaced on every view creation, so only the most recently created fragment's
-     * observer receives posts made through this field.
+     * Points at the shown tab's LiveData, so a refresh posted through this field reloads the tab
+     * on screen.
      */
     public static MutableLiveData<String> liveDatdddaAddress;
+    private MutableLiveData<String> refreshData;
     RecyclerView recyclerview;
     RefreshLayout refreshLayout;
     RelativeLayout iv_nodata_pic;
@@ -190,8 +191,11 @@ public class BusinessCircleFrament extends Fragment {
         orderListPresenter = new OrderListPresenter();
         orderListPresenter.onCreate();
         orderListPresenter.attachView(orderListView);
-        liveDatdddaAddress = new MutableLiveData<>();
-        liveDatdddaAddress.observe(getActivity(), new Observer<String>() {
+        refreshData = new MutableLiveData<>();
+        if (getUserVisibleHint()) {
+            liveDatdddaAddress = refreshData;
+        }
+        refreshData.observe(getActivity(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Only the exact string "refresh" triggers a reload; any other value is ignored.
@@ -202,6 +206,14 @@ public class BusinessCircleFrament extends Fragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && refreshData != null) {
+            liveDatdddaAddress = refreshData;
+        }
     }
 
     @Override

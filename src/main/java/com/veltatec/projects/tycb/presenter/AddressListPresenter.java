@@ -28,7 +28,6 @@ public class AddressListPresenter implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private AddressView addressView;
-    private AddressBean addressBean;
 
     public AddressListPresenter(Context context) {
         this.context = context;
@@ -72,6 +71,8 @@ public class AddressListPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private AddressBean addressBean;
+
                     @Override
                     public void onCompleted() {
                         if (addressBean != null) {

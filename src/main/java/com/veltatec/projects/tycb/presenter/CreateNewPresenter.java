@@ -28,7 +28,6 @@ public class CreateNewPresenter implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private BaseView baseView;
-    private BaseBean baseBean;
 
     public CreateNewPresenter(Context context) {
         this.context = context;
@@ -72,6 +71,8 @@ public class CreateNewPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private BaseBean baseBean;
+
                     @Override
                     public void onCompleted() {
                         if (baseBean != null) {

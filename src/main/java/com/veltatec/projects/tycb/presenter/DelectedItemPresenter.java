@@ -20,7 +20,6 @@ public class DelectedItemPresenter implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private BaseView baseView;
-    private BaseBean baseBean;
 
     public DelectedItemPresenter(Context context) {
         this.context = context;
@@ -64,6 +63,8 @@ public class DelectedItemPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
+                    private BaseBean baseBean;
+
                     @Override
                     public void onCompleted() {
                         if (baseBean != null) {
@@ -78,7 +79,7 @@ public class DelectedItemPresenter implements Presenter {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        DelectedItemPresenter.this.baseBean = baseBean;
+                        this.baseBean = baseBean;
                     }
                 }));
     }

@@ -22,7 +22,6 @@ public class FeedBackPresenter implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private FeedBackView feedBackView;
-    private FeedBackBean feedBackBean;
 
     public FeedBackPresenter(Context context) {
         this.context = context;
@@ -66,6 +65,8 @@ public class FeedBackPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FeedBackBean>() {
+                    private FeedBackBean feedBackBean;
+
                     @Override
                     public void onCompleted() {
                         if (feedBackBean != null) {
@@ -80,7 +81,7 @@ public class FeedBackPresenter implements Presenter {
 
                     @Override
                     public void onNext(FeedBackBean feedBackBean) {
-                        FeedBackPresenter.this.feedBackBean = feedBackBean;
+                        this.feedBackBean = feedBackBean;
                     }
                 }));
     }

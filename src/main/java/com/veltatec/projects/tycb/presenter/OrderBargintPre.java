@@ -22,7 +22,6 @@ public class OrderBargintPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private OrderBargainView orderBargainView;
-    private OrderBargaintBean orderBargaintBean;
 
     public OrderBargintPre(Context context) {
         this.context = context;
@@ -66,6 +65,8 @@ public class OrderBargintPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderBargaintBean>() {
+                    private OrderBargaintBean orderBargaintBean;
+
                     @Override
                     public void onCompleted() {
                         if (orderBargaintBean != null) {
@@ -80,7 +81,7 @@ public class OrderBargintPre implements Presenter {
 
                     @Override
                     public void onNext(OrderBargaintBean orderBargaintBean) {
-                        OrderBargintPre.this.orderBargaintBean = orderBargaintBean;
+                        this.orderBargaintBean = orderBargaintBean;
                     }
                 }));
     }

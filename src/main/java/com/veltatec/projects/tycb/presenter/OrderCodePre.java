@@ -20,7 +20,6 @@ public class OrderCodePre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private CodeView codeView;
-    private CodeBean codeBean;
 
     public OrderCodePre(Context context) {
         this.context = context;
@@ -64,6 +63,8 @@ public class OrderCodePre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CodeBean>() {
+                    private CodeBean codeBean;
+
                     @Override
                     public void onCompleted() {
                         if (codeBean != null) {
@@ -78,7 +79,7 @@ public class OrderCodePre implements Presenter {
 
                     @Override
                     public void onNext(CodeBean codeBean) {
-                        OrderCodePre.this.codeBean = codeBean;
+                        this.codeBean = codeBean;
                     }
                 }));
     }

@@ -26,7 +26,6 @@ public class OrderDetailPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private OrderDetailView orderDetailView;
-    private OrderDetailBean orderDetailBean;
 
     public OrderDetailPre(Context context) {
         this.context = context;
@@ -70,6 +69,8 @@ public class OrderDetailPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private OrderDetailBean orderDetailBean;
+
                     @Override
                     public void onCompleted() {
                         if (orderDetailBean != null) {

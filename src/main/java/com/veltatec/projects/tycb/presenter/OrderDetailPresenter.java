@@ -20,7 +20,6 @@ public class OrderDetailPresenter implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private OrderDetailCenView orderDetailCenView;
-    private CenterOrderBean centerOrderBean;
 
     public OrderDetailPresenter(Context context) {
         this.context = context;
@@ -64,6 +63,8 @@ public class OrderDetailPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CenterOrderBean>() {
+                    private CenterOrderBean centerOrderBean;
+
                     @Override
                     public void onCompleted() {
                         if (centerOrderBean != null) {
@@ -78,7 +79,7 @@ public class OrderDetailPresenter implements Presenter {
 
                     @Override
                     public void onNext(CenterOrderBean centerOrderBean) {
-                        OrderDetailPresenter.this.centerOrderBean = centerOrderBean;
+                        this.centerOrderBean = centerOrderBean;
                     }
                 }));
     }

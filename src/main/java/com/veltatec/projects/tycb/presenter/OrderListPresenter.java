@@ -27,7 +27,6 @@ public class OrderListPresenter implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private OrderListView orderListView;
-    private OrderListBean orderListBean;
 
     @Override
     public void onCreate() {
@@ -67,6 +66,8 @@ public class OrderListPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private OrderListBean orderListBean;
+
                     @Override
                     public void onCompleted() {
                         if (orderListBean != null) {

@@ -22,7 +22,6 @@ public class OrderNumPresn implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private OrderNumView orderNumView;
-    private OrderNumBean orderNumBean;
 
     public OrderNumPresn(Context context) {
         this.context = context;
@@ -66,6 +65,8 @@ public class OrderNumPresn implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderNumBean>() {
+                    private OrderNumBean orderNumBean;
+
                     @Override
                     public void onCompleted() {
                         if (orderNumBean != null) {
@@ -80,7 +81,7 @@ public class OrderNumPresn implements Presenter {
 
                     @Override
                     public void onNext(OrderNumBean orderNumBean) {
-                        OrderNumPresn.this.orderNumBean = orderNumBean;
+                        this.orderNumBean = orderNumBean;
                     }
                 }));
     }

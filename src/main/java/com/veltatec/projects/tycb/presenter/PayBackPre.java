@@ -28,7 +28,6 @@ public class PayBackPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private PayBackBeanView payBackBeanView;
-    private PayBackBean payBackBean;
 
     public PayBackPre(Context context) {
         this.context = context;
@@ -72,6 +71,8 @@ public class PayBackPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private PayBackBean payBackBean;
+
                     @Override
                     public void onCompleted() {
                         if (payBackBean != null) {

@@ -22,7 +22,6 @@ public class PerFormePre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private PerFormeView perFormeView;
-    private PerFormeceBean perFormeceBean;
 
     public PerFormePre(Context context) {
         this.context = context;
@@ -66,6 +65,8 @@ public class PerFormePre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PerFormeceBean>() {
+                    private PerFormeceBean perFormeceBean;
+
                     @Override
                     public void onCompleted() {
                         if (perFormeceBean != null) {
@@ -80,7 +81,7 @@ public class PerFormePre implements Presenter {
 
                     @Override
                     public void onNext(PerFormeceBean perFormeceBean) {
-                        PerFormePre.this.perFormeceBean = perFormeceBean;
+                        this.perFormeceBean = perFormeceBean;
                     }
                 }));
     }

@@ -22,7 +22,6 @@ public class PinGouMessPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private PinGouMessView pinGouMessView;
-    private PinGouMessBean pinGouMessBean;
 
     public PinGouMessPre(Context context) {
         this.context = context;
@@ -66,6 +65,8 @@ public class PinGouMessPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PinGouMessBean>() {
+                    private PinGouMessBean pinGouMessBean;
+
                     @Override
                     public void onCompleted() {
                         if (pinGouMessBean != null) {
@@ -80,7 +81,7 @@ public class PinGouMessPre implements Presenter {
 
                     @Override
                     public void onNext(PinGouMessBean pinGouMessBean) {
-                        PinGouMessPre.this.pinGouMessBean = pinGouMessBean;
+                        this.pinGouMessBean = pinGouMessBean;
                     }
                 }));
     }

@@ -22,7 +22,6 @@ public class PinGouPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private PinGouView pinGouView;
-    private PinGouBean pinGouBean;
 
     public PinGouPre(Context context) {
         this.context = context;
@@ -66,6 +65,8 @@ public class PinGouPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PinGouBean>() {
+                    private PinGouBean pinGouBean;
+
                     @Override
                     public void onCompleted() {
                         if (pinGouBean != null) {
@@ -80,7 +81,7 @@ public class PinGouPre implements Presenter {
 
                     @Override
                     public void onNext(PinGouBean pinGouBean) {
-                        PinGouPre.this.pinGouBean = pinGouBean;
+                        this.pinGouBean = pinGouBean;
                     }
                 }));
     }

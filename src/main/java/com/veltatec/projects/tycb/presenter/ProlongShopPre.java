@@ -26,7 +26,6 @@ public class ProlongShopPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private BaseView baseView;
-    private BaseBean baseBean;
 
     public ProlongShopPre(Context context) {
         this.context = context;
@@ -70,6 +69,8 @@ public class ProlongShopPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private BaseBean baseBean;
+
                     @Override
                     public void onCompleted() {
                         if (baseBean != null) {

@@ -26,7 +26,6 @@ public class QiNiuTokenPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private WXBaseView wXBaseView;
-    private WXBaseBean wXBaseBean;
 
     public QiNiuTokenPre(Context context) {
         this.context = context;
@@ -70,6 +69,8 @@ public class QiNiuTokenPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private WXBaseBean wXBaseBean;
+
                     @Override
                     public void onCompleted() {
                         if (wXBaseBean != null) {

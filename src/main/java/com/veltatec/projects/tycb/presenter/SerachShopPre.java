@@ -28,7 +28,6 @@ public class SerachShopPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private SerchView serchView;
-    private SerchBean serchBean;
 
     public SerachShopPre(Context context) {
         this.context = context;
@@ -72,6 +71,8 @@ public class SerachShopPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private SerchBean serchBean;
+
                     @Override
                     public void onCompleted() {
                         if (serchBean != null) {

@@ -26,7 +26,6 @@ public class ShopClassPrenter implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private ShopClassView shopClassView;
-    private ShopClassBean shopClassBean;
 
     public ShopClassPrenter(Context context) {
         this.context = context;
@@ -70,6 +69,8 @@ public class ShopClassPrenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private ShopClassBean shopClassBean;
+
                     @Override
                     public void onCompleted() {
                         if (shopClassBean != null) {

@@ -26,7 +26,6 @@ public class ShopDetailPresenter implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private ShopDetailView shopDetailView;
-    private ShopDetailBean shopDetailBean;
 
     public ShopDetailPresenter(Context context) {
         this.context = context;
@@ -70,6 +69,8 @@ public class ShopDetailPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private ShopDetailBean shopDetailBean;
+
                     @Override
                     public void onCompleted() {
                         if (shopDetailBean != null) {

@@ -28,7 +28,6 @@ public class SnedMessagePre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private WXBaseView wXBaseView;
-    private WXBaseBean wXBaseBean;
 
     public SnedMessagePre(Context context) {
         this.context = context;
@@ -72,6 +71,8 @@ public class SnedMessagePre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private WXBaseBean wXBaseBean;
+
                     @Override
                     public void onCompleted() {
                         if (wXBaseBean != null) {

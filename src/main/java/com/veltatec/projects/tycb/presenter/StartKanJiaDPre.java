@@ -22,7 +22,6 @@ public class StartKanJiaDPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private StartDiKouView startDiKouView;
-    private StartDiKouBean startDiKouBean;
 
     public StartKanJiaDPre(Context context) {
         this.context = context;
@@ -66,6 +65,8 @@ public class StartKanJiaDPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartDiKouBean>() {
+                    private StartDiKouBean startDiKouBean;
+
                     @Override
                     public void onCompleted() {
                         if (startDiKouBean != null) {
@@ -80,7 +81,7 @@ public class StartKanJiaDPre implements Presenter {
 
                     @Override
                     public void onNext(StartDiKouBean startDiKouBean) {
-                        StartKanJiaDPre.this.startDiKouBean = startDiKouBean;
+                        this.startDiKouBean = startDiKouBean;
                     }
                 }));
     }

@@ -22,7 +22,6 @@ public class StartKanJiaPPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private StartPayView startPayView;
-    private StartPayBean startPayBean;
 
     public StartKanJiaPPre(Context context) {
         this.context = context;
@@ -66,6 +65,8 @@ public class StartKanJiaPPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartPayBean>() {
+                    private StartPayBean startPayBean;
+
                     @Override
                     public void onCompleted() {
                         if (startPayBean != null) {
@@ -80,7 +81,7 @@ public class StartKanJiaPPre implements Presenter {
 
                     @Override
                     public void onNext(StartPayBean startPayBean) {
-                        StartKanJiaPPre.this.startPayBean = startPayBean;
+                        this.startPayBean = startPayBean;
                     }
                 }));
     }

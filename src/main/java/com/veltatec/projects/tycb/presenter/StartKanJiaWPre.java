@@ -22,7 +22,6 @@ public class StartKanJiaWPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private StartWchatView startWchatView;
-    private StartWhatBean startWhatBean;
 
     public StartKanJiaWPre(Context context) {
         this.context = context;
@@ -66,6 +65,8 @@ public class StartKanJiaWPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartWhatBean>() {
+                    private StartWhatBean startWhatBean;
+
                     @Override
                     public void onCompleted() {
                         if (startWhatBean != null) {
@@ -80,7 +81,7 @@ public class StartKanJiaWPre implements Presenter {
 
                     @Override
                     public void onNext(StartWhatBean startWhatBean) {
-                        StartKanJiaWPre.this.startWhatBean = startWhatBean;
+                        this.startWhatBean = startWhatBean;
                     }
                 }));
     }

@@ -20,7 +20,6 @@ public class SureOrderPre implements Presenter {
     private DataManager dataManager;
     private CompositeSubscription compositeSubscription;
     private SureOrderView sureOrderView;
-    private SureOrderBean sureOrderBean;
 
     public SureOrderPre(Context context) {
         this.context = context;
@@ -64,6 +63,8 @@ public class SureOrderPre implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SureOrderBean>() {
+                    private SureOrderBean sureOrderBean;
+
                     @Override
                     public void onCompleted() {
                         if (sureOrderBean != null) {
@@ -78,7 +79,7 @@ public class SureOrderPre implements Presenter {
 
                     @Override
                     public void onNext(SureOrderBean sureOrderBean) {
-                        SureOrderPre.this.sureOrderBean = sureOrderBean;
+                        this.sureOrderBean = sureOrderBean;
                     }
                 }));
     }

@@ -25,7 +25,6 @@ public class WithedMoneyPre implements Presenter {
 
     private Context context;
     private DataManager dataManager;
-    private WithedMoneyBean moenyBean;
     private CompositeSubscription compositeSubscription;
     private WithedMOneyView withdMoenyView;
 
@@ -75,6 +74,8 @@ public class WithedMoneyPre implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ResponseBody>() {
+                            private WithedMoneyBean moenyBean;
+
                             @Override
                             public void onCompleted() {
                                 // Success reaches the view only at completion and only if onNext
