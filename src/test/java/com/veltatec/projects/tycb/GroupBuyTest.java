@@ -28,6 +28,7 @@ import com.veltatec.projects.tycb.activity.ProductDetailsActivity;
 import com.veltatec.projects.tycb.activity.ProductListActivity;
 import com.veltatec.projects.tycb.activity.PushMessageActivity;
 import com.veltatec.projects.tycb.activity.SpellPurchaseOrderActivity;
+import com.veltatec.projects.tycb.service.Constans;
 import com.veltatec.projects.tycb.utils.SPUtils;
 
 import org.junit.Test;
@@ -190,7 +191,7 @@ public class GroupBuyTest extends AppTest {
         tap(text(dialog().getWindow().getDecorView(), "拨打"));
         Intent call = shadowOf(order).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel", call.getData().getScheme());
+        assertEquals("tel:" + Constans.SERVICEPHONE, call.getDataString());
     }
 
     @Test

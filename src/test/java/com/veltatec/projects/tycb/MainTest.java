@@ -1,10 +1,17 @@
 package com.veltatec.projects.tycb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.veltatec.projects.tycb.activity.MainActivity;
 import com.veltatec.projects.tycb.frament.AccountFragment;
@@ -21,6 +28,11 @@ public class MainTest extends AppTest {
     public void fourTabsAndTheHomeShortcuts() {
         MainActivity main = home();
         assertEquals(MessageFragment.class, shown(main).getClass());
+        BottomNavigationView bar = main.findViewById(R.id.bv_bottomNavigation);
+        int selected = text(bar, "首页").getCurrentTextColor();
+        ViewGroup other = (ViewGroup) ((ViewGroup) bar.findViewById(bar.getMenu().getItem(1).getItemId())).getChildAt(1);
+        assertNotEquals(((TextView) other.getChildAt(0)).getCurrentTextColor(), selected);
+        assertTrue(ColorUtils.calculateContrast(selected, Color.WHITE) >= 3);
         assertEquals(AccountFragment.class, tab(main, 3).getClass());
         assertEquals(DiscoverFragment.class, tab(main, 2).getClass());
         assertEquals(ContactsFragment.class, tab(main, 1).getClass());

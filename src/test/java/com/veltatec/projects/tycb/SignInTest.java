@@ -66,6 +66,16 @@ public class SignInTest extends AppTest {
         typeCode(input, R.id.icv, StubServer.lastCode("13912345678"));
         next(input, MainActivity.class);
         assertFalse(token().isEmpty());
+
+        SPUtils.clear(app());
+        LoginActivity password = toPasswordLogin();
+        type(password, R.id.et_phone_enter, "13912345679");
+        click(text(password, "注册"));
+        InputCodeActivity signUp = next(password, InputCodeActivity.class);
+        click(text(signUp, "重新发送"));
+        typeCode(signUp, R.id.icv, StubServer.lastCode("13912345679"));
+        next(signUp, MainActivity.class);
+        assertFalse(token().isEmpty());
     }
 
     @Test

@@ -2,10 +2,10 @@
  * Verifies an SMS code typed for a phone number and routes the request by the "forget" extra. The
  * value "forget" resets a password, any other non-null value checks a WeChat-login binding
  * together with the random extra, and null logs in by phone. initView creates three presenters,
- * each attached to its own view callback. The VerificationCodeView triggers the matching request
- * once every cell is filled, and the callback that answers hides the loading dialog and either
- * navigates or shows the server message. Every flow treats response code 10000 as success, and
- * onDestroy stops all three presenters.
+ * each attached to its own view callback, and the three that send the code again for
+ * send_message. The VerificationCodeView triggers the matching request once every cell is filled,
+ * and the callback that answers hides the loading dialog and either navigates or shows the server
+ * message. Every flow treats response code 10000 as success, and onDestroy stops all presenters.
  */
 package com.veltatec.projects.tycb.activity;
 
@@ -27,9 +27,13 @@ import com.veltatec.projects.tycb.R;
 import com.veltatec.projects.tycb.bean.JiaoYanMeBean;
 import com.veltatec.projects.tycb.bean.MessageBean;
 import com.veltatec.projects.tycb.bean.MessageLoginBean;
+import com.veltatec.projects.tycb.bean.WxChatResultBean;
 import com.veltatec.projects.tycb.presenter.FindPassWordPresenter;
 import com.veltatec.projects.tycb.presenter.JiaoYanMePre;
 import com.veltatec.projects.tycb.presenter.MessageLoginPresenter;
+import com.veltatec.projects.tycb.presenter.MessagePresenter;
+import com.veltatec.projects.tycb.presenter.UpMessageCodePresenter;
+import com.veltatec.projects.tycb.presenter.WxChatResultPre;
 import com.veltatec.projects.tycb.updataversion.TActivityManager;
 import com.veltatec.projects.tycb.utils.DialogHelper;
 import com.veltatec.projects.tycb.utils.HideOrDisplayInput;
@@ -38,6 +42,7 @@ import com.veltatec.projects.tycb.utils.StatusBarUtil;
 import com.veltatec.projects.tycb.view.JiaoYanMeView;
 import com.veltatec.projects.tycb.view.MessageLoginView;
 import com.veltatec.projects.tycb.view.MessageView;
+import com.veltatec.projects.tycb.view.WxChatResultView;
 import com.veltatec.projects.tycb.widget.T;
 import com.veltatec.projects.tycb.widget.VerificationCodeView;
 
@@ -65,6 +70,10 @@ public class InputCodeActivity extends AppCompatActivity {
     private String forget;
     private String phone;
     private JiaoYanMePre jiaoYanMePre;
+    /*重新发送验证码*/
+    private MessagePresenter messagePresenter;
+    private UpMessageCodePresenter upMessageCodePresenter;
+    private WxChatResultPre wxChatResultPre;
     private String random;
 
     @Override
@@ -107,6 +116,15 @@ public class InputCodeActivity extends AppCompatActivity {
         registerPresenter = new MessageLoginPresenter(this);
         registerPresenter.onCreate();
         registerPresenter.attachView(messageLoginView);
+        messagePresenter = new MessagePresenter(this);
+        messagePresenter.onCreate();
+        messagePresenter.attachView(sendCodeView);
+        upMessageCodePresenter = new UpMessageCodePresenter(this);
+        upMessageCodePresenter.onCreate();
+        upMessageCodePresenter.attachView(sendCodeView);
+        wxChatResultPre = new WxChatResultPre(this);
+        wxChatResultPre.onCreate();
+        wxChatResultPre.attachView(wxChatResultView);
         // Focus is forced onto the inner EditText so that the keyboard opened later types into the
         // code field.
         icv.getEditText().setFocusable(true);
@@ -188,10 +206,13 @@ public class InputCodeActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Matches the presenter creation in initView, which always runs during onCreate, so none
-        // of the three is null here.
+        // of them is null here.
         registerPresenter.onStop();
         findPassWordPresenter.onStop();
         jiaoYanMePre.onStop();
+        messagePresenter.onStop();
+        upMessageCodePresenter.onStop();
+        wxChatResultPre.onStop();
         T.hind();
     }
     /*登录接口*/
@@ -241,11 +262,43 @@ public class InputCodeActivity extends AppCompatActivity {
         }
     }
     /**
-     * Only shows a toast; this handler sends no new SMS request.
+     * Sends the code again to phone through the flow's own endpoint, routed like the input
+     * listener: "forget" resets a password, another non-null value is the WeChat binding, and null
+     * is the SMS login (also sign-up).
      */
     public void send_message(View view) {
-        T.showShort(InputCodeActivity.this, "重新发送短信");
+        if (forget == null) {
+            messagePresenter.getMessageCode(phone);
+        } else if (forget.equals("forget")) {
+            upMessageCodePresenter.getUpMessageCode(phone);
+        } else {
+            wxChatResultPre.getMessageWeChatCode(phone);
+        }
     }
+
+    /*重新发送验证码的结果*/
+    MessageView sendCodeView = new MessageView() {
+        @Override
+        public void onSuccess(MessageBean messageBean) {
+            T.showShort(InputCodeActivity.this, messageBean.getMessage());
+        }
+
+        @Override
+        public void onError(String str) {
+            T.showShort(InputCodeActivity.this, str);
+        }
+    };
+    WxChatResultView wxChatResultView = new WxChatResultView() {
+        @Override
+        public void onSuccess(WxChatResultBean wxChatResultBean) {
+            T.showShort(InputCodeActivity.this, wxChatResultBean.getMessage());
+        }
+
+        @Override
+        public void onError(String str) {
+            T.showShort(InputCodeActivity.this, str);
+        }
+    };
 
 
     /**

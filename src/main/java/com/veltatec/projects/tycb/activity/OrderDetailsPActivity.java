@@ -42,6 +42,7 @@ import com.veltatec.projects.tycb.bean.CenterOrderBean;
 import com.veltatec.projects.tycb.presenter.DelectedOrderPre;
 import com.veltatec.projects.tycb.presenter.OrderDetailPresenter;
 import com.veltatec.projects.tycb.presenter.ZhuanRangOrderPre;
+import com.veltatec.projects.tycb.service.Constans;
 import com.veltatec.projects.tycb.updataversion.TActivityManager;
 import com.veltatec.projects.tycb.utils.StatusBarUtil;
 import com.veltatec.projects.tycb.utils.WeChatShareUtil;
@@ -61,9 +62,10 @@ import java.util.List;
 public class OrderDetailsPActivity extends AppCompatActivity {
 
     /**
-     * Number dialled by call(). It is appended to the tel: scheme to build the dial URI.
+     * Number dialled by call(), the customer-service number from Constans. It is appended to the
+     * tel: scheme to build the dial URI.
      */
-    private String phone;
+    private String phone = Constans.SERVICEPHONE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -20,6 +20,8 @@ public class Constans {
         public static final String BASEURLIMASGE="https://img.example/";
     //微信应用的APPID
 public static final String APP_ID="YOUR_WECHAT_APP_ID";
+    //客服电话
+    public static final String SERVICEPHONE="400-000-0000";
     //默认空白头像
 public static final String DEFAULTYTITLEIMAGE="https://img.example/userImage.png";
 /**
