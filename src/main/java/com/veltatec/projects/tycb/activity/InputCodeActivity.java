@@ -2,8 +2,8 @@
  * Verifies an SMS code typed for a phone number and routes the request by the "forget" extra. The
  * value "forget" resets a password, any other non-null value checks a WeChat-login binding
  * together with the random extra, and null logs in by phone. initView creates three presenters,
- * each attached to its own view callback, and the three that send the code again for
- * send_message. The VerificationCodeView triggers the matching request once every cell is filled,
+ * each attached to its own view callback, and three more that send_message uses to send the
+ * code again. The VerificationCodeView triggers the matching request once every cell is filled,
  * and the callback that answers hides the loading dialog and either navigates or shows the server
  * message. Every flow treats response code 10000 as success, and onDestroy stops all presenters.
  */
