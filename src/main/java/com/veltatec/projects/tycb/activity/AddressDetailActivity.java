@@ -159,8 +159,8 @@ public class AddressDetailActivity extends AppCompatActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request and is not rolled back if the request fails
-                // or returns nothing.
+                // The page advances before the request and is rolled back if the request fails,
+                // but not if it returns nothing.
                 page++;
                 getAddressList(page);
             }
@@ -213,19 +213,27 @@ public class AddressDetailActivity extends AppCompatActivity {
                     }
                 }
             }else {
-                // On a non-success code only the refresh is finished, so a pending load-more keeps
-                // spinning.
-                refreshLayout.finishRefresh();
+                // On a non-success code the pending refresh or load-more is finished.
+                finishFailedRequest();
                 T.showShort(AddressDetailActivity.this,beans.getMessage());
             }
         }
 
         @Override
         public void onError(String msg) {
-            refreshLayout.finishRefresh();
+            finishFailedRequest();
             T.showShort(AddressDetailActivity.this,msg);
         }
     };
+
+    private void finishFailedRequest(){
+        if (page>1){
+            page--;
+            refreshLayout.finishLoadMore();
+        }else {
+            refreshLayout.finishRefresh();
+        }
+    }
 
     /**
      * 刷新列表
