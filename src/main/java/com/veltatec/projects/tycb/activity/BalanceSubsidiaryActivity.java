@@ -42,7 +42,7 @@ public class BalanceSubsidiaryActivity extends AppCompatActivity {
     @BindView(R.id.rl_emview)
     RelativeLayout rl_emview;
     /**
-     * Created only when page 1 returns rows, so a later page or refresh may find it null.
+     * Created by the first page that returns rows, so a refresh may find it null.
      */
     private BalanceSubsidiAdapter balanAdapter;
     private YuMinPrenenter yuMinPrenenter;
@@ -106,6 +106,7 @@ public class BalanceSubsidiaryActivity extends AppCompatActivity {
                     if (yuEBean.getData().getList().size() > 0) {
                         balanAdapter = new BalanceSubsidiAdapter(BalanceSubsidiaryActivity.this, yuEBean.getData().getList());
                         recyclerview.setAdapter(balanAdapter);
+                        rl_emview.setVisibility(View.GONE);
                         refreshLayout.finishRefresh();
                     } else {
                         rl_emview.setVisibility(View.VISIBLE);
@@ -113,9 +114,15 @@ public class BalanceSubsidiaryActivity extends AppCompatActivity {
                     }
                 } else {
                     // Later pages call addList on the adapter built for page 1; if page 1 was
-                    // empty, that adapter is still null.
+                    // empty, the adapter is built here instead.
                     if (!yuEBean.getData().getList().isEmpty()) {
-                        balanAdapter.addList(yuEBean.getData().getList());
+                        if (balanAdapter == null) {
+                            balanAdapter = new BalanceSubsidiAdapter(BalanceSubsidiaryActivity.this, yuEBean.getData().getList());
+                            recyclerview.setAdapter(balanAdapter);
+                            rl_emview.setVisibility(View.GONE);
+                        } else {
+                            balanAdapter.addList(yuEBean.getData().getList());
+                        }
                         refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page ends paging; getMingxiDe clears this flag on the
@@ -124,19 +131,29 @@ public class BalanceSubsidiaryActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                // A failed response only shows the message; neither finishRefresh nor
-                // finishLoadMore is called here.
+                // A failed response shows the message and finishes the pending refresh or
+                // load-more.
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
                 T.showShort(BalanceSubsidiaryActivity.this, yuEBean.getMessage());
             }
         }
 
         @Override
         public void onError(String message) {
-            // Only the refresh is finished here, and the empty view is shown even when rows are
-            // already listed.
-            refreshLayout.finishRefresh();
+            // A failed page 1 shows the empty view; a failed later page is retried on the next
+            // load-more.
+            if (page == 1) {
+                refreshLayout.finishRefresh();
+                rl_emview.setVisibility(View.VISIBLE);
+            } else {
+                page--;
+                refreshLayout.finishLoadMore();
+            }
             T.showShort(BalanceSubsidiaryActivity.this, message);
-            rl_emview.setVisibility(View.VISIBLE);
         }
     };
 
