@@ -53,8 +53,7 @@ public class BargainListActivity extends AppCompatActivity {
 
         @Override
         public void onSuccess(KanJiaShopBean kanJiaShopBean) {
-            // On failure only a toast is shown and neither finishRefresh nor finishLoadMore is
-            // called, so the refresh or load-more spinner stays running.
+            // On failure a toast is shown and the pending refresh or load-more is finished.
             if (kanJiaShopBean.isSuccess()){
                 // The total count comes from the server on every page, so a load-more response
                 // also refreshes the headline number.
@@ -66,10 +65,11 @@ public class BargainListActivity extends AppCompatActivity {
                         // null adapter.
                         barAdapter = new BargainListAdapter(BargainListActivity.this,kanJiaShopBean.getData().getRecords());
                         recyclerView.setAdapter(barAdapter);
+                        rl_show_hind.setVisibility(View.GONE);
                         refreshLayout.finishRefresh();
                     }else{
-                     // An empty first page shows the empty-state layout; getMessageBuy hides it
-                     // again on the next page-1 request only once an adapter exists.
+                     // An empty first page shows the empty-state layout; it is hidden again when
+                     // a later first page returns records.
                      rl_show_hind.setVisibility(View.VISIBLE);
                      refreshLayout.finishRefresh();
                     }
@@ -86,6 +86,12 @@ public class BargainListActivity extends AppCompatActivity {
                 }
 
             }else {
+                if (page > 1) {
+                    page -= 1;
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
                 T.showShort(BargainListActivity.this,kanJiaShopBean.getMsg());
             }
         }
@@ -93,8 +99,14 @@ public class BargainListActivity extends AppCompatActivity {
         @Override
         public void onError(String message) {
             // Errors show the empty-state layout even if earlier pages were loaded, and the
-            // refresh layout is not finished here.
+            // pending refresh or load-more is finished here.
             rl_show_hind.setVisibility(View.VISIBLE);
+            if (page > 1) {
+                page -= 1;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
             T.showShort(BargainListActivity.this,message);
         }
     };
@@ -190,8 +202,8 @@ public class BargainListActivity extends AppCompatActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is advanced before the request and not rolled back on failure or empty
-                // result, so a failed page is skipped on the next load-more.
+                // page is advanced before the request and rolled back on failure, but not on
+                // an empty result.
                 page += 1;
                 getMessageBuy(page);
             }
