@@ -96,9 +96,14 @@ public class BarterFriendActivity extends AppCompatActivity {
                     }
                 } else {
                     if (!assistListBean.getData().getRecords().isEmpty()) {
-                        // addressAdapter is only set by a non-empty first page; a load-more before
-                        // that would dereference null.
-                        addressAdapter.addList(assistListBean.getData().getRecords());
+                        // addressAdapter is only set by a non-empty first page, so a later page
+                        // creates it when that has not happened.
+                        if (addressAdapter == null) {
+                            addressAdapter = new AssistAdapter(BarterFriendActivity.this, assistListBean.getData().getRecords());
+                            rc_jilu_list.setAdapter(addressAdapter);
+                        } else {
+                            addressAdapter.addList(assistListBean.getData().getRecords());
+                        }
                         refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page ends paging; finishLoadMore is not called on this
@@ -113,8 +118,12 @@ public class BarterFriendActivity extends AppCompatActivity {
 
         @Override
         public void onError(String message) {
-            // Only the refresh state is finished on error; a failed load-more leaves its spinner
-            // running and page already incremented.
+            // A failed load-more finishes its spinner and steps page back so the same page is
+            // requested again.
+            if (page > 1) {
+                page -= 1;
+                refreshLayout.finishLoadMore();
+            }
             refreshLayout.finishRefresh();
             T.showShort(BarterFriendActivity.this, message);
         }
