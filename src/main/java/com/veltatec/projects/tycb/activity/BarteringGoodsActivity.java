@@ -231,10 +231,10 @@ public class BarteringGoodsActivity extends AppCompatActivity {
     BargainDetailView bargainDetailView = new BargainDetailView() {
         @Override
         public void onSuccess(BargainDetailBean bean) {
+            // The spinner is stopped here for any bean, and in onError for a failed
+            // request.
+            wrefresh_view.setRefreshing(false);
             if(bean.isSuccess()) {
-                // The spinner is stopped here for a successful bean, and in onError for a failed
-                // request.
-                wrefresh_view.setRefreshing(false);
                 BargainDetailBean.DataBean data = bean.getData();
                 if (data != null) {
                     goodsName = data.getGoodsName();
@@ -269,6 +269,8 @@ public class BarteringGoodsActivity extends AppCompatActivity {
                         }
                     }
                 }
+            } else {
+                T.showShort(BarteringGoodsActivity.this, "获取商品详情失败");
             }
         }
 
