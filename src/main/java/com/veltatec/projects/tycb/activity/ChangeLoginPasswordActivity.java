@@ -48,6 +48,7 @@ public class ChangeLoginPasswordActivity extends AppCompatActivity {
     private SnedMessagePre snedMessagePre;
     private String phone;
     private XiaoYanCodePre xiaoYanCodePre;
+    private MsgCountDownTimer msgCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,8 @@ public class ChangeLoginPasswordActivity extends AppCompatActivity {
             case R.id.tv_send_msg:
                 // The countdown starts before the request and is not cancelled on failure, so the
                 // button stays locked for 60 000 ms, ticking each 1000 ms, either way.
-                new MsgCountDownTimer(60*1000,1000,tv_send_msg).start();
+                msgCountDownTimer = new MsgCountDownTimer(60*1000,1000,tv_send_msg);
+                msgCountDownTimer.start();
                 sendMessageCode();
                 break;
             case R.id.tv_sure_new_pass:
@@ -188,6 +190,9 @@ public class ChangeLoginPasswordActivity extends AppCompatActivity {
         // Both presenters are stopped on destroy; each was started in initData.
         snedMessagePre.onStop();
         xiaoYanCodePre.onStop();
+        if (msgCountDownTimer != null) {
+            msgCountDownTimer.cancel();
+        }
         T.hind();
     }
 }
