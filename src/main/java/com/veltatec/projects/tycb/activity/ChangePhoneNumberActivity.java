@@ -44,6 +44,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity {
 
     private SnedMessagePre snedMessagePre;
     private XiaoYanCodePre xiaoYanCodePre;
+    private MsgCountDownTimer msgCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,9 @@ public class ChangePhoneNumberActivity extends AppCompatActivity {
         super.onDestroy();
         snedMessagePre.onStop();
         xiaoYanCodePre.onStop();
+        if (msgCountDownTimer != null) {
+            msgCountDownTimer.cancel();
+        }
         T.hind();
     }
 
@@ -153,7 +157,8 @@ public class ChangePhoneNumberActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.tv_send_up_msg:
                 // The 60 s lock starts whether or not the request succeeds.
-                new MsgCountDownTimer(60 * 1000, 1000, tv_send_up_msg).start();
+                msgCountDownTimer = new MsgCountDownTimer(60 * 1000, 1000, tv_send_up_msg);
+                msgCountDownTimer.start();
                 sendMessageCode();
                 break;
             case R.id.tv_band_new_phone:
