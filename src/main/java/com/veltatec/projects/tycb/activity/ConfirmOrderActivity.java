@@ -840,11 +840,14 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                 // isopen and is_balance move together. is_balance is the "1"/"0" flag that every
                 // order builder sends and uses to choose between deduction and external payment.
                 if(!isopen){
+                    if(balance_money==null||prdddice==null){
+                        break;
+                    }
                     isopen=true;
                     is_balance="1";
                     iv_is_selectdded_kkk.setBackgroundResource(R.mipmap.open_yue);
                     // This needs balance_money from the user-centre reply and prdddice from
-                    // whichever product reply ran. A null or non-numeric value makes the
+                    // whichever product reply ran. A non-numeric value makes the
                     // BigDecimal constructor throw here.
                     BigDecimal pow1 = new BigDecimal(balance_money);
                     BigDecimal pow2 = new BigDecimal(prdddice);
