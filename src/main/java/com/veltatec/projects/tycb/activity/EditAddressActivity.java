@@ -175,9 +175,10 @@ public class EditAddressActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // delectedAddressPresenter gets no onStop here, unlike the other two.
+        // All three presenters are stopped here.
         upAddressPresenter.onStop();
         createNewPresenter.onStop();
+        delectedAddressPresenter.onStop();
         T.hind();
     }
 
