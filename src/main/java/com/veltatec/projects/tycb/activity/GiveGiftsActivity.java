@@ -92,6 +92,7 @@ private OrderCodePre orderCodePre;
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        orderCodePre.onStop();
         T.hind();
     }
 
