@@ -75,6 +75,7 @@ public class InputCodeActivity extends AppCompatActivity {
     private UpMessageCodePresenter upMessageCodePresenter;
     private WxChatResultPre wxChatResultPre;
     private String random;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,10 +166,12 @@ public class InputCodeActivity extends AppCompatActivity {
         });
         // Opens the keyboard on the code field 998 ms after setup; the task runs once on the
         // Timer's own thread, not the main thread.
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 HideOrDisplayInput.showInput(InputCodeActivity.this, icv.getEditText());
+                timer.cancel();
             }
         }, 998);
     }
@@ -213,6 +216,7 @@ public class InputCodeActivity extends AppCompatActivity {
         messagePresenter.onStop();
         upMessageCodePresenter.onStop();
         wxChatResultPre.onStop();
+        timer.cancel();
         T.hind();
     }
     /*登录接口*/
