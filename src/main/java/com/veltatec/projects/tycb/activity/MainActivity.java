@@ -50,7 +50,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initData builds the tabs anew, so an earlier instance's fragments are not restored
+        // under them.
+        super.onCreate(null);
         StatusBarUtil.setStatusBarLightMode(getWindow());
         StatusBarUtil.setTranslucent(this);
         StatusBarUtil.hideBottomUIMenu(this);
