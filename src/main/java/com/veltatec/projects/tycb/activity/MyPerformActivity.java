@@ -96,9 +96,9 @@ public class MyPerformActivity extends AppCompatActivity implements OnConfirmeLi
                         }
                     }
                 }else {
-                    // On failure only the refresh is finished, so a failing load-more call leaves
-                    // its own spinner running.
+                    // On failure both the refresh and the load-more states are finished.
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     T.showShort(MyPerformActivity.this,perFormeceBean.getMsg());
                 }
             }
@@ -106,6 +106,7 @@ public class MyPerformActivity extends AppCompatActivity implements OnConfirmeLi
             @Override
             public void onError(String msg) {
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 T.showShort(MyPerformActivity.this,msg);
             }
         };
