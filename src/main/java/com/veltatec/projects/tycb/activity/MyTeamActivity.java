@@ -142,9 +142,9 @@ public class MyTeamActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the team presenter is stopped here, and the user-center presenter gets no onStop()
-        // call.
+        // Both the team presenter and the user-center presenter are stopped here.
         teamPresenter.onStop();
+        userCenterPrenenter.onStop();
         T.hind();
     }
 
