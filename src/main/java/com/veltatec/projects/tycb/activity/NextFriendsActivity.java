@@ -82,6 +82,7 @@ public class NextFriendsActivity extends AppCompatActivity {
                     if (teamOneUserBean.getData().size() > 0) {
                         teamPepAdapter = new TeamPepAdapter(NextFriendsActivity.this, teamOneUserBean.getData(), type);
                         recyclerView.setAdapter(teamPepAdapter);
+                        rl_show_hind.setVisibility(View.GONE);
                         refreshLayout.finishRefresh();
                     } else {
                         rl_show_hind.setVisibility(View.VISIBLE);
@@ -101,7 +102,12 @@ public class NextFriendsActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page = page - 1;
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
                 T.showShort(NextFriendsActivity.this, teamOneUserBean.getMsg());
             }
         }
@@ -109,7 +115,12 @@ public class NextFriendsActivity extends AppCompatActivity {
         @Override
         public void onError(String extraMsg) {
 
-            refreshLayout.finishRefresh();
+            if (page > 1) {
+                page = page - 1;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
             T.showShort(NextFriendsActivity.this, extraMsg);
         }
     };
