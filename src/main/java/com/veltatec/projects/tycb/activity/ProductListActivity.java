@@ -101,8 +101,8 @@ public class ProductListActivity extends AppCompatActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page advances before the request, so a failed load-more is not rolled back
-                // and the next attempt asks for the following page.
+                // The page advances before the request; a failed load-more steps it back in the
+                // error handling so the next attempt asks for the same page again.
                 page++;
                 getMessageBuy(page);
                 refreshlayout.finishLoadMore();
@@ -172,10 +172,15 @@ public class ProductListActivity extends AppCompatActivity {
                         rl_show_hind.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Later pages assume data is present and the adapter exists, which holds only
-                    // once page 1 returned rows.
+                    // Later pages assume data is present; the adapter is created here if page 1
+                    // returned no rows.
                     if (bean.getData().getList().size() > 0) {
-                        pinGouAdapter.addPgShopData(bean.getData().getList());
+                        if (pinGouAdapter == null) {
+                            pinGouAdapter = new PinGouAdapter(ProductListActivity.this, bean.getData().getList(), goods_id);
+                            recyclerView.setAdapter(pinGouAdapter);
+                        } else {
+                            pinGouAdapter.addPgShopData(bean.getData().getList());
+                        }
                     } else {
                         // An empty later page turns off further load-more until the next page-1
                         // request resets it.
@@ -183,6 +188,9 @@ public class ProductListActivity extends AppCompatActivity {
                     }
                 }
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 T.showShort(ProductListActivity.this, bean.getMsg());
                 rl_show_hind.setVisibility(View.VISIBLE);
             }
@@ -191,6 +199,9 @@ public class ProductListActivity extends AppCompatActivity {
         @Override
         public void onError(String error) {
             refreshLayout.finishRefresh();
+            if (page > 1) {
+                page--;
+            }
             T.showShort(ProductListActivity.this, error);
             rl_show_hind.setVisibility(View.VISIBLE);
         }
