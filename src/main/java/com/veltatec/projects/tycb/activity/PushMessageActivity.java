@@ -138,7 +138,12 @@ public class PushMessageActivity extends AppCompatActivity {
                     }
                 } else {
                     if (!bean.getData().isEmpty()) {
-                        mProductAdapter.addDatas(bean.getData());
+                        if (mProductAdapter == null) {
+                            mProductAdapter = new MessagePushAdapter(PushMessageActivity.this, bean.getData());
+                            recyclerView.setAdapter(mProductAdapter);
+                        } else {
+                            mProductAdapter.addDatas(bean.getData());
+                        }
                         // An empty later page marks no more data and does not call finishLoadMore;
                         // setNoMoreData ends the footer state instead.
                         refreshLayout.finishLoadMore();
@@ -147,8 +152,9 @@ public class PushMessageActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                // Failures do not end a running load-more, and they leave the empty view hidden.
+                // Failures leave the empty view hidden.
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 T.showShort(PushMessageActivity.this, bean.getMsg());
             }
         }
@@ -156,6 +162,7 @@ public class PushMessageActivity extends AppCompatActivity {
         @Override
         public void onError(String error) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             T.showShort(PushMessageActivity.this, error);
         }
     };
