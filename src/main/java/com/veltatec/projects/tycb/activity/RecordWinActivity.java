@@ -122,8 +122,8 @@ public class RecordWinActivity extends AppCompatActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is advanced before the request and is not rolled back if the request fails
-                // or returns nothing.
+                // page is advanced before the request; it is rolled back if the request fails but
+                // not if it returns nothing.
                 page++;
                 getAddressList(page);
             }
@@ -179,9 +179,13 @@ public class RecordWinActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                // Failures only finish the refresh animation; a failed load-more is not finished
-                // here.
+                // Failures finish the refresh animation, and a failed load-more is finished and
+                // its page rolled back.
                 refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
                 T.showShort(RecordWinActivity.this, wanPlayListBeans.getMsg());
             }
         }
@@ -189,6 +193,10 @@ public class RecordWinActivity extends AppCompatActivity {
         @Override
         public void onError(String throwable) {
             refreshLayout.finishRefresh();
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            }
             T.showShort(RecordWinActivity.this, throwable);
         }
     };
