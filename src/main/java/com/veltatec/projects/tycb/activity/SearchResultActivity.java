@@ -229,15 +229,16 @@ public class SearchResultActivity extends AppCompatActivity {
     }
 
     /**
-     * A search runs from the keyboard action only when a KeyEvent comes with it, that is when
-     * event is non-null. The action is never consumed, because false is always returned.
+     * A search runs from the keyboard search action, or from the null action when a KeyEvent comes
+     * with it, that is when event is non-null. The action is never consumed, because false is
+     * always returned.
      */
     private void keyLiseline() {
         et_serch_shap_result.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {  //点了回车执行
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {  //点了回车执行
                         if (KeyBoardUtils.isSoftShowing(SearchResultActivity.this)) {
                             KeyBoardUtils.hintKeyboard(SearchResultActivity.this);
                         }
@@ -312,7 +313,7 @@ public class SearchResultActivity extends AppCompatActivity {
                     // On later pages, an empty list marks that no more data remains rather than
                     // finishing load-more; otherwise the items are appended to the existing
                     // adapter.
-                    if (beann.getData().getList().isEmpty()) {
+                    if (beann.getData() == null || beann.getData().getList().isEmpty()) {
 
                         refres_hLayout.setNoMoreData(true);
                     } else {
@@ -323,6 +324,10 @@ public class SearchResultActivity extends AppCompatActivity {
                 }
             } else {
                 refres_hLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                    refres_hLayout.finishLoadMore();
+                }
                 T.showShort(SearchResultActivity.this, beann.getMessage());
             }
         }
@@ -330,6 +335,10 @@ public class SearchResultActivity extends AppCompatActivity {
         @Override
         public void onError(String msg) {
             refres_hLayout.finishRefresh();
+            if (page > 1) {
+                page--;
+                refres_hLayout.finishLoadMore();
+            }
             T.showShort(SearchResultActivity.this, msg);
         }
     };
