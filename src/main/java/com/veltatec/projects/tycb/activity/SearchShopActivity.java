@@ -94,9 +94,9 @@ public class SearchShopActivity extends AppCompatActivity {
                 // Only the search and unspecified actions start a search. This method always
                 // returns false, so the editor's default handling also runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    // A search starts only when the action carries a KeyEvent. When keyEvent is
-                    // null, nothing is searched or saved.
-                    if (keyEvent != null) {
+                    // A search starts when the action carries no KeyEvent or on its key-down, so
+                    // one key press searches only once.
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         if (KeyBoardUtils.isSoftShowing(SearchShopActivity.this)) {
                             KeyBoardUtils.hintKeyboard(SearchShopActivity.this);
                         }
