@@ -207,6 +207,7 @@ public class ShopClassifyActivity extends AppCompatActivity {
             }else{
 
                 refres_hLayout.finishRefresh();
+                refres_hLayout.finishLoadMore();
                 T.showShort(ShopClassifyActivity.this,serchBean.getMessage());
             }
 
@@ -216,9 +217,13 @@ public class ShopClassifyActivity extends AppCompatActivity {
 
         @Override
         public void onError(String msg) {
-            // Only the refresh indicator is finished on error, so a failed load-more is not ended
-            // here.
+            // Both indicators are finished on error, and a failed load-more steps the page back so
+            // the same page is requested again.
             refres_hLayout.finishRefresh();
+            refres_hLayout.finishLoadMore();
+            if (page > 1){
+                page -= 1;
+            }
             T.showShort(ShopClassifyActivity.this,msg);
         }
     };
@@ -264,11 +269,13 @@ public class ShopClassifyActivity extends AppCompatActivity {
 
         // Before a page-1 request the old rows are cleared and the no-more-data flag is reset, so
         // a new sort or refresh starts from an empty list.
-        if (resultAdapter != null&&page==1){
+        if (page==1){
             refres_hLayout.resetNoMoreData();
+            rl_shosssw_hind.setVisibility(View.GONE);
+        }
+        if (resultAdapter != null&&page==1){
             resultAdapter.getListData().clear();
             resultAdapter.notifyDataSetChanged();
-            rl_shosssw_hind.setVisibility(View.GONE);
         }
         Map<String,String> map = new HashMap<>();
 
