@@ -259,8 +259,8 @@ public class ShopDetailsActivity extends AppCompatActivity {
 
 
                     // goods_image is split on commas with each part added to the image host, e.g.
-                    // "a.jpg,b.jpg" gives two banner entries. A null goods_image would throw here.
-                    final String[] mImages = goods_image.split(",");
+                    // "a.jpg,b.jpg" gives two banner entries. A null goods_image gives no entries.
+                    final String[] mImages = goods_image == null ? new String[0] : goods_image.split(",");
 
                     for(int i = 0 ; i < mImages.length ;i++){
                         BannerListBean bean = new BannerListBean();
