@@ -50,6 +50,7 @@ public class TeamPepActivity extends AppCompatActivity {
         public void onSuccess(TeamOneUserBean teamOneUserBean) {
             if (!teamOneUserBean.isSuccess()) {
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 T.showShort(TeamPepActivity.this, teamOneUserBean.getMsg());
             } else if (page == 1) {
                 rl_show_hind.setVisibility(teamOneUserBean.getData().isEmpty() ? View.VISIBLE : View.GONE);
@@ -67,6 +68,9 @@ public class TeamPepActivity extends AppCompatActivity {
 
         @Override
         public void onError(String extraMsg) {
+            if (page > 1) {
+                page = page - 1;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             T.showShort(TeamPepActivity.this, extraMsg);
