@@ -185,6 +185,7 @@ public class TodayAddActivity extends AppCompatActivity {
                     if (newAddPepBean.getData().size()>0) {
                         teamPepAdapter = new NewAddPepAdapter(TodayAddActivity.this, newAddPepBean.getData());
                         recyclerView.setAdapter(teamPepAdapter);
+                        rl_show_hind.setVisibility(View.GONE);
                         refreshLayout.finishRefresh();
                     } else {
                         // An empty first page shows the empty-state view and stops the refresh
@@ -205,6 +206,10 @@ public class TodayAddActivity extends AppCompatActivity {
             } else {
                 // A response with isSuccess false stops the refresh and shows the server's
                 // message.
+                if (page > 1) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
                 refreshLayout.finishRefresh();
                 T.showShort(TodayAddActivity.this, newAddPepBean.getMsg());
             }
@@ -213,6 +218,10 @@ public class TodayAddActivity extends AppCompatActivity {
         @Override
         public void onError(String eError) {
             // A transport error ends the refresh the same way and shows the error text.
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            }
             refreshLayout.finishRefresh();
             T.showShort(TodayAddActivity.this, eError);
         }
