@@ -56,6 +56,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
      * Built in onCreate before binding; showLoadingDialog does nothing while it is null.
      */
     public Dialog mLoadingDialog = null;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +75,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         inverfCodePre.onStop();
     }
 
@@ -111,7 +113,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
         });
         // Opens the keyboard after 998 ms. The task runs on the Timer's own background thread, not
         // the UI thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
