@@ -47,8 +47,8 @@ public class WelComeActivity extends AppCompatActivity {
 
         String user =(String) SPUtils.get(this, "user", "");
 
-        // Checked on its own before the isfirst branch, so the dialog can open on either path.
-        if (TextUtils.isEmpty(user)){
+        // Checked before the isfirst branch, and only on the path that keeps this screen open.
+        if (TextUtils.isEmpty(user) && !isfirst.equals("firstInstallation")){
 
             new UserDialog(this).showDialog(this);
         }
