@@ -386,7 +386,14 @@ public class WithdrawDepositActivity extends AppCompatActivity {
                 // is strictly below min, so with min "10" an entry of "9.99" is rejected and
                 // cleared, while "10" passes.
                 if (!TextUtils.isEmpty(tv_with_draw_money.getText().toString().trim())) {
-                    if (new BigDecimal(tv_with_draw_money.getText().toString().trim()).compareTo(new BigDecimal(min)) == -1) {
+                    BigDecimal amount;
+                    try {
+                        amount = new BigDecimal(tv_with_draw_money.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        T.showShort(this, "请输入提现金额！");
+                        return;
+                    }
+                    if (min != null && amount.compareTo(new BigDecimal(min)) == -1) {
                         T.showShort(WithdrawDepositActivity.this, "提现金额不能小于最小金额！");
                         tv_with_draw_money.getText().clear();
                         return;
