@@ -83,6 +83,8 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (PhoneUtil.isMobileNumber(list.get(position).getMobile())) {
             String phone = PhoneUtil.hidePhoneNumber(list.get(position).getMobile());//隐藏部分手机号码
             myBindHolder.tv_uer_phone.setText(phone);
+        } else {
+            myBindHolder.tv_uer_phone.setText("");
         }
         //判断是否是默认地址
         if (list.get(position).getIs_default() == 1) {//等于1表示为默认地址
@@ -96,9 +98,13 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         myBindHolder.rl_bianji_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(context, EditAddressActivity.class);
                 intent.putExtra("edit", "1");
-                intent.putExtra("addressBean", (Serializable) list.get(position));//把当前的收货地址信息传递到编辑地址的界面
+                intent.putExtra("addressBean", (Serializable) list.get(adapterPosition));//把当前的收货地址信息传递到编辑地址的界面
                 context.startActivity(intent);
             }
         });
@@ -124,7 +130,11 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         myBindHolder.tv_is_def.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int id = list.get(position).getId();//获取当前地址的id
+                int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                int id = list.get(adapterPosition).getId();//获取当前地址的id
                 addrePresenter.getIsSuccessAddress(id);
             }
         });
@@ -133,8 +143,9 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         myBindHolder.dianji_ajd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(position);
+                int adapterPosition = viewHolder.getAdapterPosition();
+                if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(adapterPosition);
                 }
             }
         });
