@@ -90,6 +90,7 @@ public class BargainAdapter extends RecyclerView.Adapter {
      */
     public void addList(List<BargainListBean.DataBean.RecordsBean> list) {
         datas.addAll(list);
+        notifyDataSetChanged();
     }
 
     public List<BargainListBean.DataBean.RecordsBean> getListData() {
