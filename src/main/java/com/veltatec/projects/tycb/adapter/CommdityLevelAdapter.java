@@ -76,6 +76,9 @@ public class CommdityLevelAdapter extends RecyclerView.Adapter<RecyclerView.View
         ((ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(v, position);
+                }
                 // The details page expects sku_id as an int extra.
                 int sku_id = datas.get(position).getSku_id();
                 Intent intent=new Intent(context, ShopDetailsActivity.class);
