@@ -69,8 +69,14 @@ public class MyOrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         //订单状态  0 未支付 10 砍价中 20 待发货 30 已完成
         int orderStatus = mList.get(position).getOrderStatus();
-        // Statuses 21 and 31, and any value not listed, change nothing. Those rows keep whatever
-        // text and visibility the recycled holder last showed.
+        // Statuses 21 and 31, and any value not listed, change nothing below. Those rows show an
+        // empty status and no status-dependent views, because the recycled holder is cleared here.
+        ((ViewHolderOrder) holder).tv_state_orders.setText("");
+        ((ViewHolderOrder) holder).ll_show_hindss.setVisibility(View.GONE);
+        ((ViewHolderOrder) holder).tv_class_leiduyf.setVisibility(View.GONE);
+        ((ViewHolderOrder) holder).tv_chakan_wuliu.setVisibility(View.GONE);
+        ((ViewHolderOrder) holder).tv_seek_detasiles.setVisibility(View.GONE);
+        ((ViewHolderOrder) holder).tv_suddre_shou.setVisibility(View.GONE);
         switch (orderStatus){
             // For each handled status, every status-dependent view gets an explicit visibility, so
             // recycled rows do not keep stale buttons.
