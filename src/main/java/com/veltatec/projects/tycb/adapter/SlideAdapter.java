@@ -99,6 +99,9 @@ public class SlideAdapter extends RecyclerView.Adapter<SlideAdapter.SlideViewHol
                 public void onClick(View v) {
                     // read the cart id of the clicked row before it is removed
                     int adapterPosition = slideViewHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The cart id is read before removal, since after remove the index refers to
                     // the next row.
                     String cart_id = mList.get(adapterPosition).getCart_id();
