@@ -86,7 +86,7 @@ public class ContactsFragment extends Fragment {
                         rc_honese_v.setAdapter(couponAdapter);
                         // One EventsFrament is added per record, so pager page i matches record i
                         // and the selection shown in the horizontal list.
-                        myViewPagerAdapter = new MyViewPagerAdapter(getFragmentManager());
+                        myViewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
                         for (int i = 0; i < records.size(); i++) {
                             // fragmentList is never cleared in this handler; it relies on
                             // cieanClassfly clearing the same list at the start of each refresh.
