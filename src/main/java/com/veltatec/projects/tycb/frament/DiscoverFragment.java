@@ -220,7 +220,7 @@ public class DiscoverFragment extends Fragment {
 
                     // The adapter holds the same records list and listFrament, not copies. That is
                     // why cleanView empties both at once.
-                    viewPagerAdapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager(), records, listFrament);
+                    viewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager(), records, listFrament);
                     viewdddpsssager.setAdapter(viewPagerAdapter);
                     // setupWithViewPager rebuilds the tabs from the adapter. Custom views must be
                     // set after this call or they are discarded.
@@ -272,8 +272,9 @@ public class DiscoverFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the banner presenter is stopped here; barginListPre is left running.
+        // Both the banner and the category presenters are stopped here.
         bannListPresenter.onStop();
+        barginListPre.onStop();
         T.hind();
     }
 
@@ -301,6 +302,11 @@ public class DiscoverFragment extends Fragment {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
         }
 
         @Override
