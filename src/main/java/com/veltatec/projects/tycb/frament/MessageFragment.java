@@ -204,11 +204,12 @@ public class MessageFragment extends Fragment {
     }
 
     /**
-     * classPrenter is the only presenter not stopped here.
+     * Every presenter is stopped here.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        classPrenter.onStop();
         homeShopPrenester.onStop();
         homePagePre.onStop();
         bannListPresenter.onStop();
@@ -418,12 +419,20 @@ public class MessageFragment extends Fragment {
                 }
             } else {
                 T.showShort(getActivity(), homeShopListBean.getMessage());
+                if (page > 1) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
             }
         }
 
         @Override
         public void onError(String error) {
             T.showShort(getActivity(), error);
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            }
         }
     };
     ShopClassView shopClassView = new ShopClassView() {
@@ -476,18 +485,21 @@ public class MessageFragment extends Fragment {
             }
             break;
             case R.id.iv_two_aaa: {
+                if (sku_id_two == null) break;
                 Intent intent = new Intent(getActivity(), ShopDetailsActivity.class);
                 intent.putExtra("sku_id", Integer.parseInt(sku_id_two));
                 startActivity(intent);
             }
             break;
             case R.id.iv_three_ddjf: {
+                if (sku_id_three == null) break;
                 Intent intent = new Intent(getActivity(), ShopDetailsActivity.class);
                 intent.putExtra("sku_id", Integer.parseInt(sku_id_three));
                 startActivity(intent);
             }
             break;
             case R.id.iv_four_p_a: {
+                if (sku_id_four == null) break;
                 Intent intent = new Intent(getActivity(), ShopDetailsActivity.class);
                 intent.putExtra("sku_id", Integer.parseInt(sku_id_four));
                 startActivity(intent);
