@@ -159,8 +159,7 @@ public class MyBargaintFrament extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request, so a failed load-more is not retried with
-                // the same number.
+                // The page advances before the request and is stepped back if the load-more fails.
                 page++;
                 getBuyOrder(page,orderStatus);
             }
@@ -211,17 +210,28 @@ public class MyBargaintFrament extends Fragment {
                     }
                 }
             } else {
-                iv_nodata_pic.setVisibility(View.VISIBLE);
+                if (page == 1) {
+                    iv_nodata_pic.setVisibility(View.VISIBLE);
+                    refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
                 T.showShort(getActivity(), data.getMsg());
             }
         }
 
         @Override
         public void onError(String error) {
-            iv_nodata_pic.setVisibility(View.VISIBLE);
-            // Only the refresh spinner is stopped here, so a failed load-more leaves
-            // finishLoadMore uncalled.
-            refreshLayout.finishRefresh();
+            // A failed first page stops the refresh spinner; a failed later page stops the
+            // load-more footer and steps the page back.
+            if (page == 1) {
+                iv_nodata_pic.setVisibility(View.VISIBLE);
+                refreshLayout.finishRefresh();
+            } else {
+                page--;
+                refreshLayout.finishLoadMore();
+            }
             T.showShort(getActivity(), error);
         }
     };
