@@ -98,6 +98,7 @@ public class AddressListPresenter implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            addressView.onError(e.toString());
                         }
                     }
                 }));
