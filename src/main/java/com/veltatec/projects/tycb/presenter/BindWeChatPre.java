@@ -98,6 +98,7 @@ public class BindWeChatPre implements Presenter {
 
                     @Override
                     public void onNext(ResponseBody bindWeChatBean) {
+                        BindWeChatPre.this.bindWeChatBean = null;
                         try {
                             // bytes() reads the whole body, so it can be read only once, and the
                             // String uses the platform default charset.
@@ -112,14 +113,15 @@ public class BindWeChatPre implements Presenter {
                                 BindWeChatPre.this.bindWeChatBean = bean;
                             } else {
                                 ErrorCodeBean errorCode = new Gson().fromJson(json,ErrorCodeBean.class);
-                                // An error response still completes normally, so onCompleted may
-                                // also fire with a bean kept from an earlier successful call.
+                                // An error response still completes normally; the bean was cleared
+                                // above, so onCompleted reports no success.
                                 bindWeChatView.onError(errorCode.getMsg());
                             }
                         } catch (Exception e) {
-                            // Read or parse failures are only logged; the view gets no error and,
-                            // without a stored bean, no success either.
+                            // Read or parse failures are logged and reported to the view; without
+                            // a stored bean, no success follows.
                             e.printStackTrace();
+                            bindWeChatView.onError(e.toString());
                         }
                     }
                 }));
