@@ -98,6 +98,7 @@ public class CreateNewPresenter implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseView.onError(e.toString());
                         }
                     }
                 }));
