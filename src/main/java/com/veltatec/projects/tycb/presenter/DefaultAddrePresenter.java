@@ -96,6 +96,7 @@ public class DefaultAddrePresenter implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseView.onError(e.toString());
                         }
                     }
                 }));
