@@ -91,6 +91,7 @@ public class DefaultPresnter implements Presenter {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        defaultBean1 = null;
                         String sg = "";
                         try {
                             // Bytes are decoded with the platform default charset; a ResponseBody
@@ -105,14 +106,15 @@ public class DefaultPresnter implements Presenter {
                                 defaultBean1 = defaultBean;
                             } else {
                                 ErrorCodeBean errorCodeBean = new Gson().fromJson(sg, ErrorCodeBean.class);
-                                // Both a server error message and, on completion, an older
-                                // defaultBean1 from a previous call can reach the view.
+                                // Only the server error message reaches the view; defaultBean1
+                                // was cleared above, so no success follows on completion.
                                 defaultAddressView.onError(errorCodeBean.getMsg());
                             }
                         } catch (Exception e) {
-                            // Read and parse failures are only logged; the view receives neither
-                            // onError nor onSuccess for them.
+                            // Read and parse failures are logged and passed to the view as an
+                            // error.
                             e.printStackTrace();
+                            defaultAddressView.onError(e.toString());
                         }
 
                     }
