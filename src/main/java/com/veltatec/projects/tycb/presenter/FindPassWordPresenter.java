@@ -80,6 +80,7 @@ public class FindPassWordPresenter implements Presenter {
      * view is touched only there.
      */
     public void getPassWordAgain(Map<String, String> mapFind){
+        messageBean = null;
         compositeSubscription.add(dataManager.getPassWordAgain(mapFind)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,6 +121,7 @@ public class FindPassWordPresenter implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            messageView.onError(e.toString());
                         }
 
                     }
