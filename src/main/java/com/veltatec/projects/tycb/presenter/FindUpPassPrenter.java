@@ -75,6 +75,7 @@ public class FindUpPassPrenter implements Presenter{
     }
 
     public void getFindUpPass(Map<String, String> upPassMap){
+        messageLoginBean = null;
         compositeSubscription.add(dataManager.getFinpassUppass(upPassMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,8 +84,8 @@ public class FindUpPassPrenter implements Presenter{
                     @Override
                     public void onCompleted() {
                         // The bean is non-null only after a response with code 10000 parsed
-                        // cleanly. It is never cleared, so a later failed call still reports the
-                        // bean from an earlier success.
+                        // cleanly. It is cleared when each call starts, so a later failed call
+                        // does not report the bean from an earlier success.
                         if (messageLoginBean != null) {
                             messageLoginView.onSuccess(messageLoginBean);
                         }
@@ -115,6 +116,7 @@ public class FindUpPassPrenter implements Presenter{
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            messageLoginView.onError(e.toString());
                         }
 
                     }
