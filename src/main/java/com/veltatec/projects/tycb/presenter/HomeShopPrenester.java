@@ -72,6 +72,7 @@ public class HomeShopPrenester implements Presenter {
 
     }
     public void getHomeShopList(Map<String, String> shopMap){
+        homeShopListBean = null;
         compositeSubscription.add(dataManager.getHomeShopList(shopMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,8 +80,8 @@ public class HomeShopPrenester implements Presenter {
 
                     @Override
                     public void onCompleted() {
-                        // Reports only a bean stored by a successful parse; the field keeps its
-                        // value across calls.
+                        // Reports only a bean stored by a successful parse; the field is cleared
+                        // at the start of each call.
                         if (homeShopListBean != null) {
                             homeShopView.onSuccess(homeShopListBean);
                         }
@@ -112,6 +113,7 @@ public class HomeShopPrenester implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            homeShopView.onError(e.toString());
                         }
                     }
                 }));
