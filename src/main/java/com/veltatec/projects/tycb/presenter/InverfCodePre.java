@@ -73,6 +73,7 @@ public class InverfCodePre implements Presenter {
     }
 
     public void getXiaoyanInverCode(Map<String, String> codeMap){
+        codeBean = null;
         compositeSubscription.add(dataManager.getXiaoyanInverCode(codeMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,8 +81,8 @@ public class InverfCodePre implements Presenter {
 
                     @Override
                     public void onCompleted() {
-                        // Success is reported only when a 10000 reply was parsed. A bean from an
-                        // earlier call stays set and is reported again.
+                        // Success is reported only when a 10000 reply was parsed. The bean is
+                        // cleared at the start of each call.
                         if (codeBean != null) {
                             inverfCodeView.onSuccess(codeBean);
                         }
@@ -112,6 +113,7 @@ public class InverfCodePre implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            inverfCodeView.onError(e.toString());
                         }
                     }
                 }));
