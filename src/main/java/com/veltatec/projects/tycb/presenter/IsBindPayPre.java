@@ -71,6 +71,7 @@ public class IsBindPayPre implements Presenter{
     }
 
     public void getBindPayMess(){
+        payBean = null;
         compositeSubscription.add(dataManager.getBindPayMess()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,6 +110,7 @@ public class IsBindPayPre implements Presenter{
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            bindPayView.onError(e.toString());
                         }
                     }
                 }));
