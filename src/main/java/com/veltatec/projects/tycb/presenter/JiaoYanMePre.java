@@ -78,8 +78,7 @@ public class JiaoYanMePre implements Presenter{
                     @Override
                     public void onCompleted() {
                         // The view hears nothing on completion unless onNext stored a bean. A
-                        // non-10000 code or a parse failure reports through onError or is only
-                        // printed.
+                        // non-10000 code or a parse failure reports through onError from onNext.
                         if (jiaoYanMeBean!=null){
                             jiaoYanMeView.onSuccess(jiaoYanMeBean);
                         }
@@ -92,6 +91,7 @@ public class JiaoYanMePre implements Presenter{
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        JiaoYanMePre.this.jiaoYanMeBean = null;
                         try{
                             // The bytes are decoded with the platform default charset. The body
                             // can be read only once.
@@ -108,9 +108,10 @@ public class JiaoYanMePre implements Presenter{
                                 jiaoYanMeView.onError(errorCodeBean.getMsg());
                             }
                         }catch (Exception e){
-                            // Parse and IO failures are swallowed here, so onCompleted then finds
-                            // no bean and the view is not called.
+                            // Parse and IO failures are reported to the view here, so onCompleted
+                            // then finds no bean and does not call it again.
                             e.printStackTrace();
+                            jiaoYanMeView.onError(e.toString());
                         }
                     }
                 }));
