@@ -103,13 +103,16 @@ public class LogitionfitPre implements Presenter{
                                 LogitionfitBean logitionfitBean = new Gson().fromJson(jsonStr, LogitionfitBean.class);
                                 LogitionfitPre.this.logitionfitBean = logitionfitBean;
                             }else {
+                                LogitionfitPre.this.logitionfitBean = null;
                                 ErrorCodeBean errorCodeBean = new Gson().fromJson(jsonStr,ErrorCodeBean.class);
                                 logitionfitView.onError(errorCodeBean.getMsg());
                             }
                         }catch (Exception e){
-                            // Exceptions are only logged. The view gets no callback, because the
-                            // bean stays null or keeps its previous value.
+                            // Exceptions are logged, the bean is cleared and the view gets an
+                            // error callback.
                             e.printStackTrace();
+                            LogitionfitPre.this.logitionfitBean = null;
+                            logitionfitView.onError(e.toString());
                         }
                     }
                 }));
