@@ -77,9 +77,8 @@ public class MessageLoginPresenter implements Presenter {
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onCompleted() {
-                        // The login bean is delivered only on completion. It stays non-null from
-                        // an earlier success, so a later failed attempt can still report the old
-                        // bean.
+                        // The login bean is delivered only on completion. It is cleared on each
+                        // response, so a failed attempt does not report an earlier bean.
                         if (messageLoginBea != null) {
                             messageLoginView.onSuccess(messageLoginBea);
                         }
@@ -92,6 +91,7 @@ public class MessageLoginPresenter implements Presenter {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        messageLoginBea = null;
                         try {
                             String jsonStr = new String((responseBody.bytes()));
                             JSONObject jsonObjectCode = new JSONObject(jsonStr);
@@ -108,9 +108,9 @@ public class MessageLoginPresenter implements Presenter {
                                 messageLoginView.onError(errorCodeBean.getMsg());
                             }
                         } catch (Exception e) {
-                            // Malformed JSON or IO errors are printed and not reported to the
-                            // view.
+                            // Malformed JSON or IO errors are printed and reported to the view.
                             e.printStackTrace();
+                            messageLoginView.onError(e.toString());
                         }
                     }
                 }));
