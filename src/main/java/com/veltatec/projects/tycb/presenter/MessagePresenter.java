@@ -91,6 +91,7 @@ public class MessagePresenter implements Presenter {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        messageBean = null;
                         try {
                             String jsonStr = new String((responseBody.bytes()));
                             JSONObject jsonObjectCode = new JSONObject(jsonStr);
@@ -105,9 +106,9 @@ public class MessagePresenter implements Presenter {
                                 messageView.onError(errorCodeBean.getMsg());
                             }
                         } catch (Exception e) {
-                            // Parse failures are logged only, so the view may receive no callback
-                            // at all.
+                            // Parse failures are logged and reported to the view.
                             e.printStackTrace();
+                            messageView.onError(e.toString());
                         }
                     }
                 }));
