@@ -90,6 +90,7 @@ public class NewGiftBagPre implements Presenter {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        NewGiftBagPre.this.newGiftBagBean = null;
                         try {
                             // The body is decoded with the default charset and can be consumed
                             // only once.
@@ -106,9 +107,9 @@ public class NewGiftBagPre implements Presenter {
                                 newGiftBagView.onError(errorCodeBean.getMsg());
                             }
                         } catch (Exception e) {
-                            // Errors here are only printed, and the view is left without any
-                            // callback.
+                            // Errors here are printed and reported to the view.
                             e.printStackTrace();
+                            newGiftBagView.onError(e.toString());
                         }
                     }
                 }));
