@@ -96,6 +96,7 @@ public class OrderDetailPre implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            orderDetailView.onError(e.toString());
                         }
                     }
                 }));
