@@ -93,6 +93,7 @@ public class OrderListPresenter implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            orderListView.onError(e.toString());
                         }
                     }
                 }));
