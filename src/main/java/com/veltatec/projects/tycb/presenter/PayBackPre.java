@@ -98,6 +98,7 @@ public class PayBackPre implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            payBackBeanView.onError(e.toString());
                         }
                     }
                 }));
