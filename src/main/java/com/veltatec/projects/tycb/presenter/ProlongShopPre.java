@@ -96,6 +96,7 @@ public class ProlongShopPre implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseView.onError(e.toString());
                         }
                     }
                 }));
