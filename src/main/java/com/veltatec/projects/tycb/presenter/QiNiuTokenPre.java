@@ -96,6 +96,7 @@ public class QiNiuTokenPre implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            wXBaseView.onError(e.toString());
                         }
                     }
                 }));
