@@ -47,7 +47,7 @@ public class SerachShopPre implements Presenter {
     @Override
     public void onStop() {
         if (compositeSubscription.hasSubscriptions()) {
-            compositeSubscription.unsubscribe();
+            compositeSubscription.clear();
         }
     }
 
@@ -98,6 +98,7 @@ public class SerachShopPre implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            serchView.onError(e.toString());
                         }
                     }
                 }));
