@@ -45,7 +45,7 @@ public class ShopClassPrenter implements Presenter {
     @Override
     public void onStop() {
         if (compositeSubscription.hasSubscriptions()) {
-            compositeSubscription.unsubscribe();
+            compositeSubscription.clear();
         }
     }
 
@@ -96,6 +96,7 @@ public class ShopClassPrenter implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            shopClassView.onError(e.toString());
                         }
                     }
                 }));
