@@ -45,7 +45,7 @@ public class ShopDetailPresenter implements Presenter {
     @Override
     public void onStop() {
         if (compositeSubscription.hasSubscriptions()) {
-            compositeSubscription.unsubscribe();
+            compositeSubscription.clear();
         }
     }
 
@@ -96,6 +96,7 @@ public class ShopDetailPresenter implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            shopDetailView.onError(e.toString());
                         }
                     }
                 }));
