@@ -47,7 +47,7 @@ public class SnedMessagePre implements Presenter {
     @Override
     public void onStop() {
         if (compositeSubscription.hasSubscriptions()) {
-            compositeSubscription.unsubscribe();
+            compositeSubscription.clear();
         }
     }
 
@@ -98,6 +98,7 @@ public class SnedMessagePre implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            wXBaseView.onError(e.toString());
                         }
                     }
                 }));
