@@ -96,6 +96,7 @@ public class SurePresentrer implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseView.onError(e.toString());
                         }
                     }
                 }));
