@@ -67,18 +67,19 @@ public class TeamOneUserPre implements Presenter {
      */
 
     public void getZhiDingUserXiaOne(Map<String, String> map){
-        // Shares the teamOneUserBean field with getMyTeamOneUserList, so results of the two
-        // requests can overwrite each other.
+        // Keeps its result in its own observer, apart from the teamOneUserBean field used by
+        // getMyTeamOneUserList.
         compositeSubscription.add(dataManager.getZhiDingUserXiaOne(map).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new Observer<TeamOneUserBean>() {
+                            private TeamOneUserBean result;
+
                             @Override
                             public void onCompleted() {
-                                // Completion reports whatever bean is stored, which may come from
-                                // either request in this presenter.
-                                if (teamOneUserBean != null) {
-                                    teamOneUserView.onSuccess(teamOneUserBean);
+                                // Completion reports the bean stored by this request.
+                                if (result != null) {
+                                    teamOneUserView.onSuccess(result);
                                 }
                             }
 
@@ -90,7 +91,7 @@ public class TeamOneUserPre implements Presenter {
 
                             @Override
                             public void onNext(TeamOneUserBean bean) {
-                                teamOneUserBean = bean;
+                                result = bean;
                             }
                         }));
     }
