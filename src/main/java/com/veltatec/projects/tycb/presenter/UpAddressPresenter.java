@@ -98,6 +98,7 @@ public class UpAddressPresenter implements Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseView.onError(e.toString());
                         }
                     }
                 }));
