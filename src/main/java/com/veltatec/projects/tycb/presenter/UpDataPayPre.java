@@ -32,6 +32,7 @@ public class UpDataPayPre implements Presenter {
 
     //获取小程序支付参数
     public void getBindMessPay(String orderPayNumber) {
+        chengBean = null;
         // Needs onCreate and attachView first; the raw body is parsed by hand because success and
         // error share one response shape.
         compositeSubscription.add(dataManager.getBindMessPay(orderPayNumber)
@@ -76,9 +77,10 @@ public class UpDataPayPre implements Presenter {
                                        xiaoChengView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Parse or read failures are only printed; the view gets
-                                    // neither success nor error for them.
+                                    // Parse or read failures are printed and reported to the view
+                                    // as an error.
                                     e.printStackTrace();
+                                    xiaoChengView.onError(e.toString());
                                 }
                             }
                         }));
