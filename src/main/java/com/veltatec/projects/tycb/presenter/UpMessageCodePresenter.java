@@ -103,6 +103,7 @@ public class UpMessageCodePresenter implements Presenter {
                             @Override
                             public void onNext(ResponseBody body) {
 
+                                messageBe = null;
                                 try {
                                     // The body can be read only once, so it is read into a string
                                     // a single time and used for both parses.
@@ -122,9 +123,9 @@ public class UpMessageCodePresenter implements Presenter {
                                         messagesddd.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Read or JSON failures are only printed; the view is not
-                                    // told.
+                                    // Read or JSON failures are printed and reported to the view.
                                     e.printStackTrace();
+                                    messagesddd.onError(e.toString());
                                 }
                             }
 
