@@ -71,14 +71,15 @@ public class UpPassPresenter implements Presenter {
 
     //更换新密码
     public void getNewPassIsSuccess(String newPass){
+        wxBaseBean = null;
         compositeSubscription.add(dataManager.getNewPassIsSuccess(newPass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new Observer<ResponseBody>() {
                             @Override
                             public void onCompleted() {
-                                // Reported only when code 10000 stored a bean; the field persists,
-                                // so a later failed call cannot clear an earlier success.
+                                // Reported only when code 10000 stored a bean; the field is cleared
+                                // at the start of each call, so an earlier success is not reported again.
                                 if (wxBaseBean!=null){
                                     wxBaseView.onSuccess(wxBaseBean);
                                 }
@@ -111,9 +112,9 @@ public class UpPassPresenter implements Presenter {
                                         wxBaseView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Read or parse failures are only printed, and the view gets
-                                    // no callback.
+                                    // Read or parse failures are printed and passed to the view.
                                     e.printStackTrace();
+                                    wxBaseView.onError(e.toString());
                                 }
                             }
                         }));
