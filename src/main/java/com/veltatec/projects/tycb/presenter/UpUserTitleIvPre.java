@@ -77,8 +77,8 @@ public class UpUserTitleIvPre implements Presenter {
                         subscribe(new Observer<ResponseBody>() {
                             @Override
                             public void onCompleted() {
-                                // Success needs a stored bean from code 10000; it persists, so an
-                                // earlier success may be reported again.
+                                // Success needs a stored bean from code 10000; it is cleared for
+                                // each response, so only this upload's success is reported.
                                 if (wxBaseBean != null) {
                                     wxBaseView.onSuccess(wxBaseBean);
                                 }
@@ -92,6 +92,7 @@ public class UpUserTitleIvPre implements Presenter {
 
                             @Override
                             public void onNext(ResponseBody body) {
+                                wxBaseBean = null;
                                 try {
                                     // The body can be read only once, so it is read into a string
                                     // a single time and used for both parses.
@@ -111,9 +112,9 @@ public class UpUserTitleIvPre implements Presenter {
                                         wxBaseView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Read or parse failures are only printed, and the view is not
-                                    // told.
+                                    // Read or parse failures are printed and reported to the view.
                                     e.printStackTrace();
+                                    wxBaseView.onError(e.toString());
                                 }
                             }
                         }));
