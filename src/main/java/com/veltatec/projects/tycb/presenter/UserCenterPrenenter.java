@@ -84,7 +84,7 @@ public class UserCenterPrenenter implements Presenter {
                             @Override
                             public void onCompleted() {
                                 // Reported only after completion, and only if code 10000 stored a
-                                // bean in this call or an earlier one.
+                                // bean in this call.
                                 if (centerUserBean != null) {
                                     userCenterView.onSuccess(centerUserBean);
                                 }
@@ -99,6 +99,7 @@ public class UserCenterPrenenter implements Presenter {
                             @Override
                             public void onNext(ResponseBody body) {
 
+                                centerUserBean = null;
                                 try {
                                     // The body can be read only once, so it is read into a string
                                     // a single time and used for both parses.
@@ -118,9 +119,9 @@ public class UserCenterPrenenter implements Presenter {
                                         userCenterView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Read or parse failures are only printed, and the view gets
-                                    // no callback.
+                                    // Read or parse failures are printed and reported to the view.
                                     e.printStackTrace();
+                                    userCenterView.onError(e.toString());
                                 }
                             }
 
