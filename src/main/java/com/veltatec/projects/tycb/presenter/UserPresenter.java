@@ -76,6 +76,7 @@ public class UserPresenter implements Presenter {
      * view may be touched directly from each callback.
      */
     public void getUserMessage(Map<String, String> map) {
+        userBean = null;
         mCompositeSubscription.add(
                 manager.getUserMessage(map)
                         .subscribeOn(Schedulers.io())
@@ -115,9 +116,10 @@ public class UserPresenter implements Presenter {
                                         mBookView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Any read or parse failure is only printed, so the view gets
-                                    // neither success nor error for this response.
+                                    // Any read or parse failure is printed and reported to the
+                                    // view as an error for this response.
                                     e.printStackTrace();
+                                    mBookView.onError(e.toString());
                                 }
                             }
                         })
