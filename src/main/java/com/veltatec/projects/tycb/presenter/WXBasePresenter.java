@@ -87,6 +87,7 @@ public class WXBasePresenter implements Presenter {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        wxBaseBean = null;
                         try {
                             String str = new String(responseBody.bytes());
                             JSONObject jsonObject = new JSONObject(str);
@@ -102,9 +103,9 @@ public class WXBasePresenter implements Presenter {
                                 wxBaseView.onError(errorCodeBean.getMsg());
                             }
                         } catch (Exception e) {
-                            // Read and parse failures are only printed; the view is told nothing
-                            // for this response.
+                            // Read and parse failures are printed and reported to the view.
                             e.printStackTrace();
+                            wxBaseView.onError(e.toString());
                         }
                     }
                 })
