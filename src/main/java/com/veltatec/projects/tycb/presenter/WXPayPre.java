@@ -93,6 +93,7 @@ public class WXPayPre implements Presenter {
 
                             @Override
                             public void onNext(ResponseBody responseBody) {
+                                wxBadcksBean = null;
                                 try {
                                     String str = new String(responseBody.bytes());
                                     JSONObject jsonObject = new JSONObject(str);
@@ -108,9 +109,10 @@ public class WXPayPre implements Presenter {
                                         wxBackBeanView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Failures reading or parsing the body are only printed and
-                                    // the view gets no callback for them.
+                                    // Failures reading or parsing the body are printed and
+                                    // reported to the view.
                                     e.printStackTrace();
+                                    wxBackBeanView.onError(e.toString());
                                 }
                             }
                         })
