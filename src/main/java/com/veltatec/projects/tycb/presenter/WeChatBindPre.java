@@ -67,6 +67,7 @@ public class WeChatBindPre implements Presenter {
     }
 
     public void getWeChatMess(String s) {
+        weChatBindBean = null;
 
         // Subscribes on the io scheduler and observes on the main thread, so view callbacks run on
         // the UI thread.
@@ -107,9 +108,10 @@ public class WeChatBindPre implements Presenter {
                                         weChatView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Read and parse failures are only printed; the view receives
-                                    // neither success nor error for them.
+                                    // Read and parse failures are printed and reported to the view
+                                    // as an error.
                                     e.printStackTrace();
+                                    weChatView.onError(e.toString());
                                 }
                             }
                         })
