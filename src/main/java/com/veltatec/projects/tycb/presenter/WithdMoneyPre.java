@@ -91,6 +91,7 @@ public class WithdMoneyPre implements Presenter {
 
                             @Override
                             public void onNext(ResponseBody responseBody) {
+                                moenyBean = null;
 
                                 try {
                                     String str = new String(responseBody.bytes());
@@ -108,9 +109,10 @@ public class WithdMoneyPre implements Presenter {
                                         withdMoenyView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Body read and parse failures are only printed; the view gets
-                                    // no callback for this response.
+                                    // Body read and parse failures are printed and reported to the
+                                    // view.
                                     e.printStackTrace();
+                                    withdMoenyView.onError(e.toString());
                                 }
 
 
