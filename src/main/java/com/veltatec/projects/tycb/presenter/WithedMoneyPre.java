@@ -109,9 +109,10 @@ public class WithedMoneyPre implements Presenter {
                                         withdMoenyView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Read and parse failures are only printed; neither success
-                                    // nor error reaches the view for them.
+                                    // Read and parse failures are printed and reported to the
+                                    // view as an error.
                                     e.printStackTrace();
+                                    withdMoenyView.onError(e.toString());
                                 }
                             }
                         })
