@@ -95,6 +95,7 @@ public class WxChatResultPre implements Presenter {
 
                             @Override
                             public void onNext(ResponseBody responseBody) {
+                                wxChatResultBean = null;
                                 try {
                                     String str = new String(responseBody.bytes());
                                     JSONObject jsonObject = new JSONObject(str);
@@ -111,9 +112,10 @@ public class WxChatResultPre implements Presenter {
                                         wxChatResultView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Failures reading or parsing the body are only printed; the
-                                    // view hears nothing for this response.
+                                    // Failures reading or parsing the body are printed and
+                                    // reported to the view.
                                     e.printStackTrace();
+                                    wxChatResultView.onError(e.toString());
                                 }
                             }
                         })
