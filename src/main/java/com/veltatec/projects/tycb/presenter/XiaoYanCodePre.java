@@ -66,6 +66,7 @@ public class XiaoYanCodePre implements Presenter {
     }
 
     public void getXiaoYanCode(Map<String, String> parmasMap) {
+        wxBaseBean = null;
         // Subscribes on the io scheduler and observes on the main thread, so view callbacks happen
         // on the UI thread.
         compositeSubscription.add(
@@ -104,9 +105,9 @@ public class XiaoYanCodePre implements Presenter {
                                         wxBaseView.onError(errorCodeBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Read and parse failures are only printed, so the view
-                                    // receives no callback for them.
+                                    // Read and parse failures are printed and reported to the view.
                                     e.printStackTrace();
+                                    wxBaseView.onError(e.toString());
                                 }
                             }
                         })
