@@ -100,6 +100,7 @@ public class YuDiKouPre implements Presenter {
 
                             @Override
                             public void onNext(ResponseBody responseBody) {
+                                yuEDdiKBean=null;
                                 try {
                                     // bytes() reads the whole body, and it can only be read once.
                                     // The text is decoded with the platform default charset.
@@ -116,9 +117,10 @@ public class YuDiKouPre implements Presenter {
                                         yuDiKouView.onError(bean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Parse failures are only logged. onCompleted still runs
-                                    // afterwards and uses whatever the field already holds.
+                                    // Parse failures are logged and sent to the view. onCompleted
+                                    // still runs afterwards and finds the field empty.
                                     e.printStackTrace();
+                                    yuDiKouView.onError(e.toString());
                                 }
                             }
                         });
