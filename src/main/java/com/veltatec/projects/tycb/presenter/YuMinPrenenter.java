@@ -97,6 +97,7 @@ public class YuMinPrenenter implements Presenter{
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        yuEBean=null;
                         try {
                             // The body can be read only once. It is decoded with the platform
                             // default charset.
@@ -113,9 +114,9 @@ public class YuMinPrenenter implements Presenter{
                                 yuMingxiView.onError(bean.getMsg());
                             }
                         } catch (Exception e) {
-                            // Exceptions are only logged, and onCompleted then reuses the earlier
-                            // yuEBean, if any.
+                            // Exceptions are logged and reported to the view.
                             e.printStackTrace();
+                            yuMingxiView.onError(e.toString());
                         }
                     }
                 });
