@@ -28,8 +28,7 @@ public class RetrofitHelper {
     private static Map<String,String> mHeaders ;
 
     /**
-     * This value is used with TimeUnit.SECONDS below, so it means 10000 seconds, not 10000
-     * milliseconds.
+     * This value is used with TimeUnit.MILLISECONDS below, so it means 10000 milliseconds.
      */
     private static Integer DEFAULT_TIMEOUT = 10000;
 
@@ -47,8 +46,8 @@ public class RetrofitHelper {
 
     OkHttpClient  httpClient   = new OkHttpClient()
             .newBuilder()
-            .readTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS)
-            .connectTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS)
+            .readTimeout(DEFAULT_TIMEOUT,TimeUnit.MILLISECONDS)
+            .connectTimeout(DEFAULT_TIMEOUT,TimeUnit.MILLISECONDS)
             .addInterceptor(new Interceptor() { //拦截器
                 @Override
                 public Response intercept(Chain chain) throws IOException {
