@@ -3,6 +3,7 @@ package com.veltatec.projects.tycb.utils;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.veltatec.projects.tycb.activity.MyApp;
 import com.veltatec.projects.tycb.bean.BaseBean;
 
@@ -63,6 +64,7 @@ public class TokenInterceptor implements Interceptor {
                                 source.request(Long.MAX_VALUE);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                             Buffer buffer = source.buffer();
 
@@ -72,10 +74,14 @@ public class TokenInterceptor implements Interceptor {
                             // Reading from a clone leaves the buffered bytes in place, so the
                             // response body handed back is still complete.
                             String bodyStringa = buffer.clone().readString(charset);
-                            BaseBean baseBean = new Gson().fromJson(bodyStringa, BaseBean.class);
-                            // String.valueOf never returns null, so this check always passes; a
-                            // body that parses to null throws here instead.
-                            if (String.valueOf(baseBean.getCode()) != null) {
+                            BaseBean baseBean = null;
+                            try {
+                                baseBean = new Gson().fromJson(bodyStringa, BaseBean.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
+                            // A body that is not JSON or parses to null skips the logout check.
+                            if (baseBean != null && String.valueOf(baseBean.getCode()) != null) {
                                 // Codes 411, 412, 413 and 414 each force a logout; 431 does not,
                                 // unlike isTokenExpired.
                                 if (baseBean.getCode() == 411) {
