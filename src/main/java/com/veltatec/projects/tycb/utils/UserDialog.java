@@ -32,9 +32,15 @@ public class UserDialog extends BaseDialogFragment {
         this.context = context;
     }
 
+    public UserDialog() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         View view = inflater.inflate(R.layout.layout_user, container, false);
         inintview(view);
         return view;
