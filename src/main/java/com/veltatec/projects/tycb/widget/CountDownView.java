@@ -2,6 +2,7 @@ package com.veltatec.projects.tycb.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -15,6 +16,7 @@ public class CountDownView extends LinearLayout {
     private TextView[] digits = new TextView[3];
     private TextView[] colons = new TextView[2];
     private CountDownTimer timer;
+    private long endTime;
     private CountDownUtil.CallTimeFinshBack callback;
 
     public CountDownView(Context context, AttributeSet attrs) {
@@ -42,6 +44,7 @@ public class CountDownView extends LinearLayout {
             timer.cancel();
         }
         show(millis);
+        endTime = SystemClock.elapsedRealtime() + millis;
         // start() calls onFinish() at once when millis <= 0, before callers set the callback.
         timer = new CountDownTimer(millis, 1000) {
             @Override
@@ -54,6 +57,7 @@ public class CountDownView extends LinearLayout {
 
             @Override
             public void onFinish() {
+                endTime = 0;
                 show(0);
                 if (callback != null) {
                     callback.finshTime();
@@ -77,10 +81,27 @@ public class CountDownView extends LinearLayout {
 
     /** Shows 00:00:00 and stops any running countdown. */
     public void setText() {
+        endTime = 0;
         if (timer != null) {
             timer.cancel();
         }
         show(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (endTime > 0) {
+            setHourtMinuteAddsSecond(Math.max(0, endTime - SystemClock.elapsedRealtime()));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void finshTime(CountDownUtil.CallTimeFinshBack callback) {
