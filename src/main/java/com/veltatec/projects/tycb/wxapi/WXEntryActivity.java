@@ -67,9 +67,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 //用户取消了,不提示
+                finish();
                 break;
             default:
-                result = "分享失败";
+                result = resp.getType() == RETURN_MSG_TYPE_LOGIN ? "登录失败" : "分享失败";
+                finish();
                 break;
         }
 
@@ -141,6 +143,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         @Override
         public void onError(String errormsg) {
             T.showShort(WXEntryActivity.this, errormsg);
+            finish();
         }
     };
 
