@@ -41,6 +41,7 @@ public class BandNewPhoneActivity extends AppCompatActivity {
     TextView tv_new_send_code;
     private XiaoYanCodePre xiaoYanCodePre;
     private SnedMessagePre snedMessagePre;
+    private MsgCountDownTimer msgCountDownTimer;
     private String oldMobileCode, oldMobile;
 
     @Override
@@ -76,7 +77,8 @@ public class BandNewPhoneActivity extends AppCompatActivity {
             case R.id.tv_new_send_code:
                 // The 60 s countdown with 1 s ticks starts before the request and runs even if the
                 // phone field is empty.
-                new MsgCountDownTimer(60000, 1000, tv_new_send_code).start();
+                msgCountDownTimer = new MsgCountDownTimer(60000, 1000, tv_new_send_code);
+                msgCountDownTimer.start();
                 sendMessageCode(et_new_phone.getText().toString().trim());
                 break;
             case R.id.tv_sure_new_phone:
@@ -133,6 +135,9 @@ public class BandNewPhoneActivity extends AppCompatActivity {
         // onDestroy.
         xiaoYanCodePre.onStop();
         snedMessagePre.onStop();
+        if (msgCountDownTimer != null) {
+            msgCountDownTimer.cancel();
+        }
         T.hind();
     }
 
