@@ -312,6 +312,7 @@ public class AccountFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        userCenterPrenenter.onStop();
         T.hind();
     }
 

@@ -92,6 +92,7 @@ public class IntegralDrawFrament extends Fragment {
         integraPresent.onStop();
         myIntegralPre.onStop();
         canYuPresenter.onStop();
+        integralPre.onStop();
         vf_notice_scroll.stopFlipping();
         T.hind();
     }
