@@ -180,6 +180,7 @@ public class AddressDetailActivity extends AppCompatActivity {
                     if (beans.getData().getList().size()>0){
                         addressAdapter = new AddressAdapter(AddressDetailActivity.this,beans.getData().getList());
                         recyclerview.setAdapter(addressAdapter);
+                        ll_hind_show.setVisibility(View.GONE);
                         refreshLayout.finishRefresh();
                         addressAdapter.setOnItemClickListener(new AddressAdapter.OnItemClickListener() {
                             @Override

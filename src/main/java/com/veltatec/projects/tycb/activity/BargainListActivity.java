@@ -61,8 +61,7 @@ public class BargainListActivity extends AppCompatActivity {
                 if (page==1) {
                     if (kanJiaShopBean.getData().getRecords().size()>0) {
                         // A fresh adapter is built on each page-1 result, so barAdapter stays null
-                        // until the first non-empty first page; load-more before that would hit a
-                        // null adapter.
+                        // until the first non-empty first page; a load-more before that builds it.
                         barAdapter = new BargainListAdapter(BargainListActivity.this,kanJiaShopBean.getData().getRecords());
                         recyclerView.setAdapter(barAdapter);
                         rl_show_hind.setVisibility(View.GONE);
@@ -78,7 +77,12 @@ public class BargainListActivity extends AppCompatActivity {
                     // An empty later page marks the end of the data; finishLoadMore is not called
                     // on this path, so setNoMoreData is what ends the loading state.
                     if (!kanJiaShopBean.getData().getRecords().isEmpty()) {
-                        barAdapter.addList(kanJiaShopBean.getData().getRecords());
+                        if (barAdapter == null) {
+                            barAdapter = new BargainListAdapter(BargainListActivity.this,kanJiaShopBean.getData().getRecords());
+                            recyclerView.setAdapter(barAdapter);
+                        } else {
+                            barAdapter.addList(kanJiaShopBean.getData().getRecords());
+                        }
                         refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.setNoMoreData(true);

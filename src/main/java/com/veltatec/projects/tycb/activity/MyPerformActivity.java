@@ -71,8 +71,8 @@ public class MyPerformActivity extends AppCompatActivity implements OnConfirmeLi
                     tv_zongjia_money.setText(perFormeceBean.getData().getTeamOrderMoney()+"\u5143");
                     tv_yong_jinsdf.setText("\u4f63\u91d1"+perFormeceBean.getData().getSubsidyPrice());
 
-                    // Page 1 replaces the adapter with a new one, and later pages append to it; an
-                    // append before any page-1 result would hit a null adapter.
+                    // Page 1 replaces the adapter with a new one, and later pages append to it, or
+                    // build it when no page-1 result has.
                     if (MyPerformActivity.this.page==1) {
                         if (perFormeceBean.getData().getList().size()>0){
                             rl_show_hind.setVisibility(View.GONE);
@@ -87,7 +87,12 @@ public class MyPerformActivity extends AppCompatActivity implements OnConfirmeLi
                         }
                     } else {
                         if (!perFormeceBean.getData().getList().isEmpty()) {
-                            perFormAdapter.addAllDatas(perFormeceBean.getData().getList());
+                            if (perFormAdapter == null) {
+                                perFormAdapter = new PerFormAdapter(MyPerformActivity.this,perFormeceBean.getData().getList());
+                                recyclerView.setAdapter(perFormAdapter);
+                            } else {
+                                perFormAdapter.addAllDatas(perFormeceBean.getData().getList());
+                            }
                             refreshLayout.finishLoadMore();
                         } else {
                             // An empty later page marks the end of the data; the load-more state
@@ -96,9 +101,13 @@ public class MyPerformActivity extends AppCompatActivity implements OnConfirmeLi
                         }
                     }
                 }else {
-                    // On failure both the refresh and the load-more states are finished.
+                    // On failure both the refresh and the load-more states are finished, and a
+                    // failed load-more steps the page back.
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    if (MyPerformActivity.this.page>1){
+                        MyPerformActivity.this.page--;
+                    }
                     T.showShort(MyPerformActivity.this,perFormeceBean.getMsg());
                 }
             }
@@ -107,6 +116,9 @@ public class MyPerformActivity extends AppCompatActivity implements OnConfirmeLi
             public void onError(String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (MyPerformActivity.this.page>1){
+                    MyPerformActivity.this.page--;
+                }
                 T.showShort(MyPerformActivity.this,msg);
             }
         };
@@ -190,8 +202,8 @@ public class MyPerformActivity extends AppCompatActivity implements OnConfirmeLi
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page counter is raised before the request is made and is never rolled back,
-                // even if the request fails.
+                // The page counter is raised before the request is made and is rolled back if the
+                // request fails.
                 page++;
                 getMessageBuy(page);
             }

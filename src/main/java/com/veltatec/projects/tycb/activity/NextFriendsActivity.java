@@ -91,11 +91,17 @@ public class NextFriendsActivity extends AppCompatActivity {
 
                 } else {
 
-                    // Later pages rely on the adapter created by an earlier page-1 result. An
-                    // empty page marks the list as complete: for example, if pages 1 to 3 returned
-                    // 10, 10 and 3 rows and page 4 comes back empty, load-more stops.
+                    // Later pages append to the adapter created by an earlier page-1 result, or
+                    // create it if no page-1 result did. An empty page marks the list as complete:
+                    // for example, if pages 1 to 3 returned 10, 10 and 3 rows and page 4 comes
+                    // back empty, load-more stops.
                     if (!teamOneUserBean.getData().isEmpty()) {
-                        teamPepAdapter.addAllDatas(teamOneUserBean.getData());
+                        if (teamPepAdapter == null) {
+                            teamPepAdapter = new TeamPepAdapter(NextFriendsActivity.this, teamOneUserBean.getData(), type);
+                            recyclerView.setAdapter(teamPepAdapter);
+                        } else {
+                            teamPepAdapter.addAllDatas(teamOneUserBean.getData());
+                        }
                         refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.setNoMoreData(true);

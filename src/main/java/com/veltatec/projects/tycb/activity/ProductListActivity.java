@@ -165,6 +165,7 @@ public class ProductListActivity extends AppCompatActivity {
                             // the returned list.
                             pinGouAdapter = new PinGouAdapter(ProductListActivity.this, data.getList(), goods_id);
                             recyclerView.setAdapter(pinGouAdapter);
+                            rl_show_hind.setVisibility(View.GONE);
                         } else {
                             rl_show_hind.setVisibility(View.VISIBLE);
                         }

@@ -99,7 +99,7 @@ public class PushMessageActivity extends AppCompatActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // A failed load-more is not undone; the page counter stays advanced.
+                // A failed load-more steps the page counter back so the same page is asked again.
                 page++;
                 getMessageBuy(page);
             }
@@ -108,8 +108,8 @@ public class PushMessageActivity extends AppCompatActivity {
     }
 
     private void getMessageBuy(int page) {
-        // Clearing only happens once an adapter exists, meaning a page-1 load has already
-        // succeeded.
+        // Clearing only happens once an adapter exists, meaning a load has already returned
+        // rows.
         if (mProductAdapter != null && page == 1) {
             refreshLayout.resetNoMoreData();
             mProductAdapter.getListData().clear();
@@ -131,6 +131,7 @@ public class PushMessageActivity extends AppCompatActivity {
                     if (bean.getData().size() > 0) {
                         mProductAdapter = new MessagePushAdapter(PushMessageActivity.this, bean.getData());
                         recyclerView.setAdapter(mProductAdapter);
+                        rl_show_hind.setVisibility(View.GONE);
                         refreshLayout.finishRefresh();
                     } else {
                         rl_show_hind.setVisibility(View.VISIBLE);
@@ -155,6 +156,9 @@ public class PushMessageActivity extends AppCompatActivity {
                 // Failures leave the empty view hidden.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 T.showShort(PushMessageActivity.this, bean.getMsg());
             }
         }
@@ -163,6 +167,9 @@ public class PushMessageActivity extends AppCompatActivity {
         public void onError(String error) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
             T.showShort(PushMessageActivity.this, error);
         }
     };

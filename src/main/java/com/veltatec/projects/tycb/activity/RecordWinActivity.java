@@ -160,6 +160,7 @@ public class RecordWinActivity extends AppCompatActivity {
                     if (wanPlayListBeans.getData().getRecords().size() > 0) {
                         recordWinAdapter = new RecordWinAdapter(RecordWinActivity.this, wanPlayListBeans.getData().getRecords());
                         recyclerview.setAdapter(recordWinAdapter);
+                        ll_hind_show.setVisibility(View.GONE);
                         refreshLayout.finishRefresh();
                     } else {
                         ll_hind_show.setVisibility(View.VISIBLE);
@@ -169,8 +170,13 @@ public class RecordWinActivity extends AppCompatActivity {
                 } else {
                     if (!wanPlayListBeans.getData().getRecords().isEmpty()) {
                         // recordWinAdapter is created only by a non-empty first page, so a later
-                        // page after an empty first page would hit null here.
-                        recordWinAdapter.addList(wanPlayListBeans.getData().getRecords());
+                        // page after an empty first page creates it here.
+                        if (recordWinAdapter == null) {
+                            recordWinAdapter = new RecordWinAdapter(RecordWinActivity.this, wanPlayListBeans.getData().getRecords());
+                            recyclerview.setAdapter(recordWinAdapter);
+                        } else {
+                            recordWinAdapter.addList(wanPlayListBeans.getData().getRecords());
+                        }
                         refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page marks the end, which stops further load-more until

@@ -63,7 +63,7 @@ public class SearchResultActivity extends AppCompatActivity {
 
     /**
      * Empty-result view: shown when page 1 returns null data or an empty list, and hidden again
-     * whenever a new first-page query starts.
+     * when a later first page returns rows.
      */
     @BindView(R.id.rl_shosssw_hind)
     RelativeLayout rl_shosssw_hind;
@@ -170,7 +170,7 @@ public class SearchResultActivity extends AppCompatActivity {
     /**
      * For page 1 it first empties the current list, clears the no-more-data flag and hides the
      * empty view, so old results do not linger under a new query. resultAdapter stays null until
-     * the first non-empty page 1 arrives, so that reset is skipped before then.
+     * the first non-empty page arrives, so that reset is skipped before then.
      */
     private void getSerchResult(int page, String keyWord) {
         if (resultAdapter != null && page == 1) {
@@ -300,6 +300,7 @@ public class SearchResultActivity extends AppCompatActivity {
                         if (beann.getData().getList().size() > 0) {
                             resultAdapter = new SerchResultAdapter(SearchResultActivity.this, beann.getData().getList());
                             recycd_lerview.setAdapter(resultAdapter);
+                            rl_shosssw_hind.setVisibility(View.GONE);
                             refres_hLayout.finishRefresh();
                         } else {
                             rl_shosssw_hind.setVisibility(View.VISIBLE);
@@ -311,14 +312,19 @@ public class SearchResultActivity extends AppCompatActivity {
                     }
                 } else {
                     // On later pages, an empty list marks that no more data remains rather than
-                    // finishing load-more; otherwise the items are appended to the existing
-                    // adapter.
+                    // finishing load-more; otherwise the items are appended to the adapter, which is
+                    // built here if page 1 had no rows.
                     if (beann.getData() == null || beann.getData().getList().isEmpty()) {
 
                         refres_hLayout.setNoMoreData(true);
                     } else {
 
-                        resultAdapter.addList(beann.getData().getList());
+                        if (resultAdapter == null) {
+                            resultAdapter = new SerchResultAdapter(SearchResultActivity.this, beann.getData().getList());
+                            recycd_lerview.setAdapter(resultAdapter);
+                        } else {
+                            resultAdapter.addList(beann.getData().getList());
+                        }
                         refres_hLayout.finishLoadMore();
                     }
                 }

@@ -189,10 +189,15 @@ public class ShopClassifyActivity extends AppCompatActivity {
 
 
                 }else{
-                    // Later pages append; this assumes a page-1 response already created
-                    // resultAdapter.
+                    // Later pages append; resultAdapter is created here if no page-1 response
+                    // created it.
                     if (!serchBean.getData().getList().isEmpty()){
-                        resultAdapter.addList(serchBean.getData().getList());
+                        if (resultAdapter == null){
+                            resultAdapter = new SerchResultAdapter(ShopClassifyActivity.this, serchBean.getData().getList());
+                            recycd_lerview.setAdapter(resultAdapter);
+                        }else{
+                            resultAdapter.addList(serchBean.getData().getList());
+                        }
                         refres_hLayout.finishLoadMore();
 
                     }else{
@@ -208,6 +213,9 @@ public class ShopClassifyActivity extends AppCompatActivity {
 
                 refres_hLayout.finishRefresh();
                 refres_hLayout.finishLoadMore();
+                if (page > 1){
+                    page -= 1;
+                }
                 T.showShort(ShopClassifyActivity.this,serchBean.getMessage());
             }
 

@@ -49,6 +49,9 @@ public class TeamPepActivity extends AppCompatActivity {
         @Override
         public void onSuccess(TeamOneUserBean teamOneUserBean) {
             if (!teamOneUserBean.isSuccess()) {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 T.showShort(TeamPepActivity.this, teamOneUserBean.getMsg());
@@ -58,8 +61,13 @@ public class TeamPepActivity extends AppCompatActivity {
                 recyclerView.setAdapter(teamPepAdapter);
                 refreshLayout.finishRefresh();
             } else if (!teamOneUserBean.getData().isEmpty()) {
-                teamPepAdapter.addAllDatas(teamOneUserBean.getData());
-                teamPepAdapter.notifyDataSetChanged();
+                if (teamPepAdapter == null) {
+                    teamPepAdapter = new TeamPepAdapter(TeamPepActivity.this, teamOneUserBean.getData(), "pep");
+                    recyclerView.setAdapter(teamPepAdapter);
+                } else {
+                    teamPepAdapter.addAllDatas(teamOneUserBean.getData());
+                    teamPepAdapter.notifyDataSetChanged();
+                }
                 refreshLayout.finishLoadMore();
             } else {
                 refreshLayout.setNoMoreData(true);

@@ -58,7 +58,7 @@ public class TodayAddActivity extends AppCompatActivity {
      */
     private int page = 1;
     /**
-     * Stays null until a non-empty first page arrives, and getMessageBuy skips its clearing step
+     * Stays null until a non-empty page arrives, and getMessageBuy skips its clearing step
      * while it is null.
      */
     private NewAddPepAdapter teamPepAdapter;
@@ -194,10 +194,16 @@ public class TodayAddActivity extends AppCompatActivity {
                         refreshLayout.finishRefresh();
                     }
                 } else {
-                    // A later page is appended to the existing adapter. An empty later page sets
-                    // no-more-data, which stops further automatic load-more.
+                    // A later page is appended to the adapter, which is built here if page 1 had no
+                    // rows. An empty later page sets no-more-data, which stops further automatic
+                    // load-more.
                     if (!newAddPepBean.getData().isEmpty()) {
-                        teamPepAdapter.addAllDatas(newAddPepBean.getData());
+                        if (teamPepAdapter == null) {
+                            teamPepAdapter = new NewAddPepAdapter(TodayAddActivity.this, newAddPepBean.getData());
+                            recyclerView.setAdapter(teamPepAdapter);
+                        } else {
+                            teamPepAdapter.addAllDatas(newAddPepBean.getData());
+                        }
                         refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.setNoMoreData(true);
