@@ -104,7 +104,7 @@ public class BargainFrament extends Fragment {
         public void onSuccess(BargainListBean bean) {
             if (bean.isSuccess()){
                 // Page 1 replaces the adapter with a new one. Later pages append to the existing
-                // adapter, which is created only when page 1 came back non-empty.
+                // adapter, or create it when page 1 did not come back non-empty.
                 if (page == 1) {
                     if (bean.getData().getRecords().size() > 0) {
                         rl_show_hind.setVisibility(View.GONE);
@@ -117,7 +117,12 @@ public class BargainFrament extends Fragment {
                     }
                 } else {
                     if (!bean.getData().getRecords().isEmpty()) {
-                        bargainAdapter.addList(bean.getData().getRecords());
+                        if (bargainAdapter == null) {
+                            bargainAdapter=new BargainAdapter(getActivity(),bean.getData().getRecords());
+                            recy_cled_rview.setAdapter(bargainAdapter);
+                        } else {
+                            bargainAdapter.addList(bean.getData().getRecords());
+                        }
                         refres_hLa_yout.finishLoadMore();
                     } else {
                         // An empty later page ends paging. The load-more state is then set to no
@@ -126,17 +131,27 @@ public class BargainFrament extends Fragment {
                     }
                 }
             }else {
-                refres_hLa_yout.finishRefresh();
+                if (page == 1) {
+                    refres_hLa_yout.finishRefresh();
+                } else {
+                    page--;
+                    refres_hLa_yout.finishLoadMore();
+                }
                 T.showShort(getActivity(),bean.getMsg());
             }
         }
 
         @Override
         public void onError(String s) {
-            // Any error shows the empty placeholder, even when earlier pages are already
-            // displayed.
-            rl_show_hind.setVisibility(View.VISIBLE);
-            refres_hLa_yout.finishRefresh();
+            // A failed page 1 shows the empty placeholder; a failed later page stops the load-more
+            // footer and steps the page back.
+            if (page == 1) {
+                rl_show_hind.setVisibility(View.VISIBLE);
+                refres_hLa_yout.finishRefresh();
+            } else {
+                page--;
+                refres_hLa_yout.finishLoadMore();
+            }
             T.showShort(getActivity(),s);
         }
     };
@@ -159,8 +174,7 @@ public class BargainFrament extends Fragment {
         refres_hLa_yout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and never rolled back, so a failed load
-                // skips that page on the next attempt.
+                // The page is advanced before the request and stepped back if the load fails.
                 page++;
                 getShopList(page);
             }

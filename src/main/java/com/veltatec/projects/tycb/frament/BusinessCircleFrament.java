@@ -49,12 +49,13 @@ public class BusinessCircleFrament extends Fragment {
     OrderListView orderListView = new OrderListView() {
         @Override
         public void onSuccess(OrderListBean orderListBean) {
-            // Page 1 builds a fresh adapter; later pages append to the existing one, which assumes
-            // page 1 returned items and created it.
+            // Page 1 builds a fresh adapter; later pages append to the existing one, or build it
+            // when page 1 returned no items.
             if (page == 1) {
                 if (orderListBean.getData().getList().size() > 0) {
                     orderListadapter = new OrderListAdapter(getActivity(), orderListBean.getData().getList());
                     recyclerview.setAdapter(orderListadapter);
+                    iv_nodata_pic.setVisibility(View.GONE);
                     refreshLayout.finishRefresh();
                 } else {
                     iv_nodata_pic.setVisibility(View.VISIBLE);
@@ -62,7 +63,12 @@ public class BusinessCircleFrament extends Fragment {
                 }
             } else {
                 if (!orderListBean.getData().getList().isEmpty()) {
-                    orderListadapter.addList(orderListBean.getData().getList());
+                    if (orderListadapter == null) {
+                        orderListadapter = new OrderListAdapter(getActivity(), orderListBean.getData().getList());
+                        recyclerview.setAdapter(orderListadapter);
+                    } else {
+                        orderListadapter.addList(orderListBean.getData().getList());
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     // An empty later page ends paging; finishLoadMore is not called in this
@@ -74,7 +80,13 @@ public class BusinessCircleFrament extends Fragment {
 
         @Override
         public void onError(String s) {
-            // Errors only show a message; the refresh or load-more indicator is not finished here.
+            // Errors show a message and finish the indicator; a failed load-more steps the page back.
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
             T.showShort(getActivity(), s);
         }
     };
@@ -158,7 +170,7 @@ public class BusinessCircleFrament extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page counter advances before the request and is not rolled back if the
+                // The page counter advances before the request and is rolled back if the
                 // request fails.
                 page++;
                 getBuyOrder(page, order_status);

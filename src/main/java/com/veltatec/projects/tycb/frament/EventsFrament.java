@@ -88,8 +88,8 @@ public class EventsFrament extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is advanced before the request and is not rolled back on error. A failed
-                // load-more therefore skips that page on the next attempt.
+                // page is advanced before the request and is rolled back on error, so a failed
+                // load-more asks for the same page on the next attempt.
                 page = page + 1;
                 getClassShopList(page);
             }
@@ -156,13 +156,14 @@ public class EventsFrament extends Fragment {
         public void onSuccess(CommdityLevelBean commdityLevelBean) {
             if (commdityLevelBean.isSuccess()) {
                 // The page field decides the branch. The page-1 result builds a new adapter, and
-                // later pages append to the existing one.
+                // later pages append to the existing one, or build it if there is none.
                 if (page == 1) {
                     CommdityLevelBean.DataBean data = commdityLevelBean.getData();
                     if (data != null) {
                         if (data.getRecords().size() > 0) {
                             picAdapter = new PicAdapter(getActivity(), data.getRecords());
                             recycled_rview.setAdapter(picAdapter);
+                            rl_sddhow_hind.setVisibility(View.GONE);
                             refreshLayout.finishRefresh();
                         } else {
                             rl_sddhow_hind.setVisibility(View.VISIBLE);
@@ -177,22 +178,38 @@ public class EventsFrament extends Fragment {
                     // getData is not null-checked on this path. An empty record list marks the end
                     // instead of finishing load-more.
                     if (!commdityLevelBean.getData().getRecords().isEmpty()) {
-                        picAdapter.addAllDatas(commdityLevelBean.getData().getRecords());
+                        if (picAdapter == null) {
+                            picAdapter = new PicAdapter(getActivity(), commdityLevelBean.getData().getRecords());
+                            recycled_rview.setAdapter(picAdapter);
+                        } else {
+                            picAdapter.addAllDatas(commdityLevelBean.getData().getRecords());
+                        }
                         refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.setNoMoreData(true);
                     }
                 }
             } else {
+                if (page > 1) {
+                    page = page - 1;
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
                 T.showShort(getActivity(), commdityLevelBean.getMsg());
             }
         }
 
-        // Only finishRefresh is called on error. A failed load-more leaves its footer to the
-        // library's own timeout.
+        // On error a failed load-more finishes its footer and steps the page back; a failed
+        // refresh finishes the refresh.
         @Override
         public void onError(String error) {
-            refreshLayout.finishRefresh();
+            if (page > 1) {
+                page = page - 1;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
             T.showShort(getActivity(), error);
         }
     };

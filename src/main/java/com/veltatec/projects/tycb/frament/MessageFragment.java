@@ -409,7 +409,12 @@ public class MessageFragment extends Fragment {
                     }
                 } else {
                     if (!homeShopListBean.getData().getList().isEmpty()) {
-                        commdityLevelAdapter.addDatas(homeShopListBean.getData().getList());
+                        if (commdityLevelAdapter == null) {
+                            commdityLevelAdapter = new CommdityLevelAdapter(getActivity(), homeShopListBean.getData().getList());
+                            rv_tuijian_view.setAdapter(commdityLevelAdapter);
+                        } else {
+                            commdityLevelAdapter.addDatas(homeShopListBean.getData().getList());
+                        }
                         refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page turns off further load-more. finishLoadMore is not
@@ -422,6 +427,8 @@ public class MessageFragment extends Fragment {
                 if (page > 1) {
                     page--;
                     refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         }
@@ -432,6 +439,8 @@ public class MessageFragment extends Fragment {
             if (page > 1) {
                 page--;
                 refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
             }
         }
     };

@@ -194,6 +194,7 @@ public class MyBargaintFrament extends Fragment {
                         // of refilling it.
                         myOrderBarAdapter=new MyOrderBarAdapter(getActivity(),data.getData().getRecords());
                         recyclerview.setAdapter(myOrderBarAdapter);
+                        iv_nodata_pic.setVisibility(View.GONE);
                        refreshLayout.finishRefresh();
                     } else {
                        iv_nodata_pic.setVisibility(View.VISIBLE);
@@ -201,7 +202,12 @@ public class MyBargaintFrament extends Fragment {
                     }
                 } else {
                     if (!data.getData().getRecords().isEmpty()) {
-                        myOrderBarAdapter.addList(data.getData().getRecords());
+                        if (myOrderBarAdapter == null) {
+                            myOrderBarAdapter=new MyOrderBarAdapter(getActivity(),data.getData().getRecords());
+                            recyclerview.setAdapter(myOrderBarAdapter);
+                        } else {
+                            myOrderBarAdapter.addList(data.getData().getRecords());
+                        }
                         refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page ends paging; resetNoMoreData on the next refresh

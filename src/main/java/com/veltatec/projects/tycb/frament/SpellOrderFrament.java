@@ -162,8 +162,7 @@ public class SpellOrderFrament extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request, so a failed load-more skips that page
-                // next time.
+                // The page is bumped before the request and stepped back if the load-more fails.
                 page++;
                 getUserBuyOrder(page,mTitle);
             }
@@ -196,6 +195,7 @@ public class SpellOrderFrament extends Fragment {
                         // The adapter was just constructed, so this check always passes.
                         if (pOrderAdapter!=null) {
                             recyclerview.setAdapter(pOrderAdapter);
+                            iv_nodata_pic.setVisibility(View.GONE);
                             refreshLayout.finishRefresh();
                         }
                     } else {
@@ -204,7 +204,12 @@ public class SpellOrderFrament extends Fragment {
                     }
                 } else {
                     if (!data.getData().isEmpty()) {
-                        pOrderAdapter.addList(data.getData());
+                        if (pOrderAdapter == null) {
+                            pOrderAdapter = new POrderAdapter(getActivity(), data.getData());
+                            recyclerview.setAdapter(pOrderAdapter);
+                        } else {
+                            pOrderAdapter.addList(data.getData());
+                        }
                         refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page stops paging until the next refresh resets it.
@@ -212,14 +217,26 @@ public class SpellOrderFrament extends Fragment {
                     }
                 }
             } else {
+                if (page > 1) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
                 T.showShort(getActivity(), data.getMsg());
             }
         }
 
         @Override
         public void onError(String error) {
-            // Neither spinner is finished here, so a failed request leaves the refresh or
-            // load-more indicator to the library.
+            // A failed load-more finishes its footer and steps the page back; a failed refresh
+            // finishes the refresh.
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
             T.showShort(getActivity(), error);
         }
     };
