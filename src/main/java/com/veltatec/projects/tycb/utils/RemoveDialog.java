@@ -16,6 +16,9 @@ public class RemoveDialog extends BaseDialogFragment {
     public RemoveDialog(Activity context) {
     }
 
+    public RemoveDialog() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.util_remove_dialog, container, false);

@@ -18,6 +18,9 @@ public class SuccessfulSubmissionDialog extends BaseDialogFragment {
     public SuccessfulSubmissionDialog(Activity context) {
     }
 
+    public SuccessfulSubmissionDialog() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.util_successful_submission_dialog, container, false);
