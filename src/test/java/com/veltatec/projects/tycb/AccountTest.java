@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Jobs 43 to 48: the account tab, invitations, assets, wallet history, withdrawal and Alipay binding. */
+/** The account tab, invitations, assets, wallet history, withdrawal and Alipay binding. */
 public class AccountTest extends AppTest {
 
     @Test
@@ -158,6 +158,10 @@ public class AccountTest extends AppTest {
         assertEquals("无可提金额!", toast());
         assertEquals("", amount.getText().toString());
 
+        click(submit);
+        assertEquals("请输入提现金额！", toast());
+
+        amount.setText(".");
         click(submit);
         assertEquals("请输入提现金额！", toast());
 

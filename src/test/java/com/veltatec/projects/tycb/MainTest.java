@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,10 @@ import com.veltatec.projects.tycb.frament.DiscoverFragment;
 import com.veltatec.projects.tycb.frament.MessageFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** The main frame: its four tabs (job 11) and the update check (job 12). */
+/** The main frame: its four tabs and the update check. */
 public class MainTest extends AppTest {
 
     @Test
@@ -42,6 +45,21 @@ public class MainTest extends AppTest {
         tab(main, 0);
         click(home.findViewById(R.id.ll_bargain_aa));
         assertEquals(DiscoverFragment.class, shown(main).getClass());
+    }
+
+    @Test
+    public void recreatedHomeShowsOneTab() {
+        home();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        idle();
+        int shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.ll_frameLayout && f.isVisible()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 
     @Test

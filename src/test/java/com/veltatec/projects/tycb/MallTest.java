@@ -1,6 +1,7 @@
 package com.veltatec.projects.tycb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -25,7 +27,7 @@ import com.veltatec.projects.tycb.activity.WebViewActivity;
 
 import org.junit.Test;
 
-/** Mall jobs 13 to 18: the home page, its banner, categories, search and an item's page. */
+/** The mall: the home page, its banner, categories, search and an item's page. */
 public class MallTest extends AppTest {
 
     @Test
@@ -92,6 +94,22 @@ public class MallTest extends AppTest {
         text(search, "龙井");
         click(search.findViewById(R.id.clean_histry_datra));
         assertEquals(0, ((ViewGroup) search.findViewById(R.id.history_fl)).getChildCount());
+    }
+
+    @Test
+    public void keyboardSearchKeySearchesOnce() {
+        MainActivity main = home();
+        click(tab(main, 0).getView().findViewById(R.id.rl_serceaS_jdjhdfhf));
+        SearchShopActivity search = next(main, SearchShopActivity.class);
+        EditText field = search.findViewById(R.id.et_serch_shap);
+        field.setText("龙井");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        SearchResultActivity result = next(search, SearchResultActivity.class);
+        assertEquals(2, ((RecyclerView) result.findViewById(R.id.recycd_lerview)).getAdapter().getItemCount());
+        enter(field, "茶");
+        next(search, SearchResultActivity.class);
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 
     @Test

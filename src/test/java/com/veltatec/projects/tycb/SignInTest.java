@@ -3,12 +3,14 @@ package com.veltatec.projects.tycb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.veltatec.projects.tycb.activity.BindWeChatActivity;
 import com.veltatec.projects.tycb.activity.ForgetPasswordActivity;
@@ -27,7 +29,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Sign-in jobs (3 to 10) from the app's start, against the replacement server. */
+/** Signing in from the app's start, against the replacement server. */
 public class SignInTest extends AppTest {
 
     private static void type(Activity screen, int id, String text) {
@@ -98,6 +100,16 @@ public class SignInTest extends AppTest {
         resp.code = "wx-openid-demo";
         next(wechatAnswers(WXEntryActivity.class, resp), MainActivity.class);
         assertFalse(token().isEmpty());
+    }
+
+    @Test
+    public void refusedWeChatLoginLeavesTheAnswerScreen() {
+        toLogin();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        Activity answer = wechatAnswers(WXEntryActivity.class, resp);
+        assertEquals("登录失败", toast());
+        assertTrue(answer.isFinishing());
     }
 
     @Test
