@@ -15,7 +15,7 @@ import com.veltatec.projects.tycb.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Jobs 52 and 53: adding, editing and deleting shipping addresses and the default one, with the form's checks. */
+/** Adding, editing and deleting shipping addresses and the default one, with the form's checks. */
 public class AddressTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Bargain jobs (34 to 39) from the home screen, against the replacement server. */
+/** Bargains from the home screen, against the replacement server. */
 public class BargainTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-/** Jobs 15, 19 to 21: the gift bag, paying with the balance, Alipay or WeChat, the address picked at checkout, the payment result; the checkout's checks. */
+/** The gift bag, paying with the balance, Alipay or WeChat, the address picked at checkout, the payment result; the checkout's checks. */
 public class CheckoutTest extends AppTest {
 
     @Test

@@ -40,7 +40,7 @@ import java.net.URL;
 
 import stubserver.StubServer;
 
-/** Group-buy jobs (22 to 33) from the home screen, against the replacement server. */
+/** Group buys from the home screen, against the replacement server. */
 public class GroupBuyTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.Calendar;
 
 import stubserver.StubServer;
 
-/** Points lottery jobs (40 to 42) from the account tab, against the replacement server. */
+/** The points lottery from the account tab, against the replacement server. */
 public class LotteryTest extends AppTest {
 
     /** In the first hour of a day the daily lottery shows the last draw and takes no entries. */

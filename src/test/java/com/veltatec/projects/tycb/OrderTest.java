@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
-/** Jobs 49 to 51: my mall orders by status, their row buttons, and an order's detail with its logistics. */
+/** My mall orders by status, their row buttons, and an order's detail with its logistics. */
 public class OrderTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import java.io.IOException;
 
 import stubserver.StubServer;
 
-/** Feedback and settings jobs (58 to 66) from the "me" tab, against the replacement server. */
+/** Feedback and settings from the "me" tab, against the replacement server. */
 public class SettingsTest extends AppTest {
 
     private static MainActivity main;

@@ -14,7 +14,7 @@ import com.veltatec.projects.tycb.utils.SPUtils;
 
 import org.junit.Test;
 
-/** Jobs 1 and 2: the agreement on first run, the guide pages, then the login screen. */
+/** The agreement on first run, the guide pages, then the login screen. */
 public class StartUpTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Jobs 54 to 57: the team of the demo account, who invited users 2 and 4; user 2 invited user 3.
+ * The team of the demo account, who invited users 2 and 4; user 2 invited user 3.
  * Users 2 and 3 signed up one and two hours ago, and user 2 paid a group buy (199.00) and a bargain
  * (99.00) in the last hour.
  */
