@@ -229,16 +229,16 @@ public class SearchResultActivity extends AppCompatActivity {
     }
 
     /**
-     * A search runs from the keyboard search action, or from the null action when a KeyEvent comes
-     * with it, that is when event is non-null. The action is never consumed, because false is
-     * always returned.
+     * A search runs from the keyboard search action, or from the null action on the key-down
+     * KeyEvent that comes with it, so one key press searches once. The action is never consumed,
+     * because false is always returned.
      */
     private void keyLiseline() {
         et_serch_shap_result.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {  //点了回车执行
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getAction() == KeyEvent.ACTION_DOWN) {  //点了回车执行
                         if (KeyBoardUtils.isSoftShowing(SearchResultActivity.this)) {
                             KeyBoardUtils.hintKeyboard(SearchResultActivity.this);
                         }
