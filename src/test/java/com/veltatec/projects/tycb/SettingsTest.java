@@ -1,14 +1,17 @@
 package com.veltatec.projects.tycb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import com.veltatec.projects.tycb.activity.LoginPasswordActivity;
 import com.veltatec.projects.tycb.activity.MainActivity;
 import com.veltatec.projects.tycb.activity.PersonalMessageActivity;
 import com.veltatec.projects.tycb.activity.SettingActivity;
+import com.veltatec.projects.tycb.adapter.ShopErrorPhotoAdapter;
 import com.veltatec.projects.tycb.utils.SPUtils;
 import com.veltatec.projects.tycb.wxapi.WXEntryActivity;
 
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -108,6 +113,18 @@ public class SettingsTest extends AppTest {
             idle();
         }
         assertEquals("", shown(feedback, R.id.id_editor_detail));
+        assertEquals(2, photos.getAdapter().getItemCount());
+        // The photo is gone by the next submit: its upload fails, and the screen stops waiting.
+        new File(((ShopErrorPhotoAdapter) photos.getAdapter()).getListData().get(1)).delete();
+        type(feedback, R.id.id_editor_detail, "再来一次");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(feedback.findViewById(R.id.tv_submit_success));
+        Dialog loading = dialog();
+        deadline = System.currentTimeMillis() + 10000;
+        while (loading.isShowing() && System.currentTimeMillis() < deadline) {
+            idle();
+        }
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -90,17 +90,19 @@ public class FeedbackActivity extends AppCompatActivity implements ShopErrorPhot
         @Override
         public void onSuccess(WXBaseBean citiesMessageBean) {
             // The token is kept in data and passed straight to uploadPhoto. A failed token request
-            // only shows the message, and the loading dialog stays up.
+            // shows the message and dismisses the loading dialog.
             if (citiesMessageBean.isSuccess()) {
                 data = citiesMessageBean.getData();
                 uploadPhoto(citiesMessageBean.getData());
             } else {
+                loadingDialog.dismiss();
                 T.showShort(FeedbackActivity.this, citiesMessageBean.getMessage());
             }
         }
 
         @Override
         public void onError(String throwable) {
+            loadingDialog.dismiss();
             T.showShort(FeedbackActivity.this, throwable);
         }
     };
@@ -159,10 +161,9 @@ public class FeedbackActivity extends AppCompatActivity implements ShopErrorPhot
 
     private void uploadPhoto(String token) {
         stringList.clear();
-        List<String> listData = shopErrorPhotoAdapter.getListData();
+        final List<String> listData = new ArrayList<>(shopErrorPhotoAdapter.getListData());
         // Slot 0 of the adapter list holds the "add" placeholder (list.add(1) in initView), so it
-        // is dropped before uploading. This removes it from the adapter's own list, so after this
-        // call the list holds only photo paths.
+        // is dropped from this copy before uploading; the adapter keeps it.
         listData.remove(listData.get(0));
         Configuration config = new Configuration.Builder()
                 .connectTimeout(10)
@@ -173,8 +174,8 @@ public class FeedbackActivity extends AppCompatActivity implements ShopErrorPhot
                 .build();
         UploadManager uploadManager = new UploadManager(config);
         // Uploads run in parallel, so stringList fills in completion order, not selection order. A
-        // failed upload only logs, which means the count below is never reached and nothing is
-        // submitted.
+        // failed upload dismisses the loading dialog and shows the error; the count below is then
+        // never reached and nothing is submitted.
         for (int i = 0; i < listData.size(); i++) {
             // 生成一个UUID事实上就是一个全局不重复的随机数。
             final String key = UUID.randomUUID().toString();
@@ -191,8 +192,8 @@ public class FeedbackActivity extends AppCompatActivity implements ShopErrorPhot
                                 Log.i("qiniu", "Upload Success");
                                 // Submission fires once the number of returned keys equals the
                                 // number of photos. For example, 3 photos submit after the third
-                                // success. This relies on the placeholder already being removed.
-                                if (stringList.size() == shopErrorPhotoAdapter.getListData().size()) {
+                                // success.
+                                if (stringList.size() == listData.size()) {
                                     // Posts the submit as a separate task, out of the completion
                                     // callback, onto the Looper of the thread this handler is
                                     // created on.
@@ -205,6 +206,8 @@ public class FeedbackActivity extends AppCompatActivity implements ShopErrorPhot
                                 }
                             } else {
                                 Log.i("qiniuddddd", info.error);
+                                loadingDialog.dismiss();
+                                T.showShort(FeedbackActivity.this, info.error);
 
                             }
                         }
