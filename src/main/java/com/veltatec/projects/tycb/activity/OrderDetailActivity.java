@@ -118,10 +118,10 @@ public class OrderDetailActivity extends AppCompatActivity {
 
                     List<OrderDetailBean.DataBean.OrderGoodsBean> order_goods = data.getOrder_goods();
 
-                    ScreenUtils.setListViewHeightBasedOnChildren(my_lv_view);
                     // A new adapter is built for each reply, replacing any earlier one.
                     ListViewAdapter listViewAdapter = new ListViewAdapter(OrderDetailActivity.this,order_goods);
                     my_lv_view.setAdapter(listViewAdapter);
+                    ScreenUtils.setListViewHeightBasedOnChildren(my_lv_view);
 
                 }
 

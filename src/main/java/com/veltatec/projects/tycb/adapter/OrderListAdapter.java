@@ -92,11 +92,10 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         itemHolder.lv_list_view.setClickable(false);
         itemHolder.lv_list_view.setPressed(false);
         itemHolder.lv_list_view.setEnabled(false);
-        // The height is measured before the new adapter is set. The measurement therefore uses
-        // whatever adapter the recycled ListView held from its previous binding.
-        ScreenUtils.setListViewHeightBasedOnChildren(itemHolder.lv_list_view);
+        // The height is measured after the new adapter is set, so it fits this order's goods.
         TraceListAdapter adapter = new TraceListAdapter(context, order_goods);
         itemHolder.lv_list_view.setAdapter(adapter);
+        ScreenUtils.setListViewHeightBasedOnChildren(itemHolder.lv_list_view);
         itemHolder.lv_list_view.setItemsCanFocus(true);
         itemHolder.tv_shaop_nums.setText("共" + listw.get(position).getGoods_num() + "件商品 应付:");
         itemHolder.tv_price_nums.setText("¥ " + listw.get(position).getGoods_money());

@@ -17,7 +17,6 @@ public class ScreenUtils {
     /** Sets the ListView's height to the sum of its rows, so it can sit inside a scrolling parent. */
     public static void setListViewHeightBasedOnChildren(ListView listView) {
         ListAdapter adapter = listView.getAdapter();
-        // Callers measure before their first setAdapter
         if (adapter == null) {
             return;
         }
