@@ -80,6 +80,10 @@ public abstract class AppTest {
         Field instance = RetrofitHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // RxAndroid hands a crash in a main-thread callback to the thread's handler, which ends the app.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
     }
 
     protected static Application app() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.graphics.ColorUtils;
@@ -23,6 +24,8 @@ import com.veltatec.projects.tycb.frament.MessageFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** The main frame: its four tabs and the update check. */
 public class MainTest extends AppTest {
@@ -60,6 +63,17 @@ public class MainTest extends AppTest {
             }
         }
         assertEquals(1, shown);
+    }
+
+    @Test
+    public void homeLeftAtOnceLoadsNoAccountAfterward() {
+        home();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), 3);
+        controller.pause().stop().destroy();
+        // The account's delayed load must not run for the destroyed screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
     }
 
     @Test

@@ -59,8 +59,8 @@ public class AccountFragment extends Fragment {
     public static final int PICK_PHOTO = 102;
     public static final int CROP_PHOTO = 1023;
     /**
-     * Held as a volatile static so the double-checked getInstance sees a fully built object. The
-     * fragment, and the views it binds, outlive any single screen.
+     * Held as a volatile static so the double-checked getInstance sees a fully built object. It is
+     * cleared in onDestroy, so the fragment and the views it binds do not outlive their screen.
      */
     private static volatile AccountFragment instance = null;
     private Uri imageUri;
@@ -283,12 +283,15 @@ public class AccountFragment extends Fragment {
         super.onResume();
         if (sp_layout != null) {
             sp_layout.setRefreshing(true);
-            // The spinner shows at once, and the request goes out after a 1000 ms delay. This runs
-            // on every resume, so returning from any opened screen reloads the account data.
+            // The spinner shows at once, and the request goes out after a 1000 ms delay if the
+            // fragment is still resumed. This runs on every resume, so returning from any opened
+            // screen reloads the account data.
             sp_layout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    get_UserMessUrl();
+                    if (isResumed()) {
+                        get_UserMessUrl();
+                    }
                 }
             }, 1000);
         }
@@ -312,6 +315,7 @@ public class AccountFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
         userCenterPrenenter.onStop();
         T.hind();
     }

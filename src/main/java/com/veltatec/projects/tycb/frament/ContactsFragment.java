@@ -234,6 +234,7 @@ public class ContactsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
         pinGouPre.onStop();
         bannListPresenter.onStop();
         T.hind();

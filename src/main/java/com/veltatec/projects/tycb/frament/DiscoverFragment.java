@@ -272,6 +272,7 @@ public class DiscoverFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
         // Both the banner and the category presenters are stopped here.
         bannListPresenter.onStop();
         barginListPre.onStop();

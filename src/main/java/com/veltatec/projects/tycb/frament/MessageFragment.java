@@ -209,6 +209,7 @@ public class MessageFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
         classPrenter.onStop();
         homeShopPrenester.onStop();
         homePagePre.onStop();
