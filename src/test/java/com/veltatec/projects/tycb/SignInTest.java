@@ -118,6 +118,7 @@ public class SignInTest extends AppTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-openid-new";
         BindWeChatActivity bind = next(wechatAnswers(WXEntryActivity.class, resp), BindWeChatActivity.class);
+        assertFalse(dialog().isShowing());
         type(bind, R.id.et_phodddne_enter, "13911112222");
         click(text(bind, "获取验证码"));
         InputCodeActivity input = next(bind, InputCodeActivity.class);

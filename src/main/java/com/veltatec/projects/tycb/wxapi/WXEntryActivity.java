@@ -1,5 +1,6 @@
 package com.veltatec.projects.tycb.wxapi;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -28,6 +29,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     private static final int RETURN_MSG_TYPE_SHARE = 2; //分享
 
     private WeChatBindPre weChatBindPre;
+    private Dialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +54,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     // The activity stays open while the backend request runs; the view callbacks
                     // below close it.
                     case RETURN_MSG_TYPE_LOGIN:
-                        DialogUtil.createLoadingDialog(this,"微信登录中...");
+                        loadingDialog = DialogUtil.createLoadingDialog(this,"微信登录中...");
                         //拿到了微信返回的code,立马再去请求access_token
                         String code = ((SendAuth.Resp) resp).code;
                         getAccessToken(code);
@@ -115,6 +117,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     WeChatView weChatView = new WeChatView() {
         @Override
         public void onSuccess(WeChatBindBean weChatBindBean) {
+            loadingDialog.dismiss();
             //去登录
             if (weChatBindBean.isSuccess()) {
                 // Status 0 means the account is not yet bound and the random value is passed on
@@ -142,6 +145,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
         @Override
         public void onError(String errormsg) {
+            loadingDialog.dismiss();
             T.showShort(WXEntryActivity.this, errormsg);
             finish();
         }
