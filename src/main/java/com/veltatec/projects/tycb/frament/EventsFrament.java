@@ -175,9 +175,8 @@ public class EventsFrament extends Fragment {
                     }
 
                 } else {
-                    // getData is not null-checked on this path. An empty record list marks the end
-                    // instead of finishing load-more.
-                    if (!commdityLevelBean.getData().getRecords().isEmpty()) {
+                    // No data or an empty record list marks the end instead of finishing load-more.
+                    if (commdityLevelBean.getData() != null && !commdityLevelBean.getData().getRecords().isEmpty()) {
                         if (picAdapter == null) {
                             picAdapter = new PicAdapter(getActivity(), commdityLevelBean.getData().getRecords());
                             recycled_rview.setAdapter(picAdapter);

@@ -82,7 +82,7 @@ public class BuyCardpRresenter  implements Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        buyCardView.onError(e.toString());
                     }
 
                     @Override
