@@ -18,6 +18,7 @@ import com.veltatec.projects.tycb.activity.RecordWinActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -45,6 +46,10 @@ public class LotteryTest extends AppTest {
         assertTrue(joined, joined.startsWith("参与成功，您的抽奖号码："));
         draw = draw(main);
         text(draw, joined.substring(joined.length() - 8));
+        ActivityController<IntegralDrawActivity> recreated = Robolectric.buildActivity(IntegralDrawActivity.class, draw.getIntent()).setup();
+        recreated.recreate();
+        idle();
+        text(recreated.get(), "每日抽奖 · 金骏眉礼盒");
     }
 
     @Test

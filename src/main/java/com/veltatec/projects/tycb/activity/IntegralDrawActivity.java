@@ -50,7 +50,9 @@ public class IntegralDrawActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initView builds the pages anew, so an earlier instance's fragments are not restored
+        // under them.
+        super.onCreate(null);
         StatusBarUtil.setStatusBarLightMode(getWindow());
         StatusBarUtil.setTranslucent(this);
         //沉浸模式
