@@ -32,6 +32,7 @@ import com.veltatec.projects.tycb.service.Constans;
 import com.veltatec.projects.tycb.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -115,6 +116,9 @@ public class GroupBuyTest extends AppTest {
         View all = ordersTab(main, "全部");
         text(all, "滇红 金芽");
         text(all, "安吉白茶 礼盒");
+        SpellPurchaseOrderActivity recreated = Robolectric.buildActivity(SpellPurchaseOrderActivity.class).setup().recreate().get();
+        idle();
+        text(page(recreated.findViewById(R.id.page)), "滇红 金芽");
         View open = ordersTab(main, "拼购中");
         text(open, "滇红 金芽");
         assertEquals(1, ((RecyclerView) open.findViewById(R.id.recyclerview)).getAdapter().getItemCount());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.veltatec.projects.tycb.activity.MyOrderActivity;
 import com.veltatec.projects.tycb.activity.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -30,6 +32,9 @@ public class OrderTest extends AppTest {
         MyOrderActivity orders = orders(main, R.id.dai_fukuan);
         text(page(orders), "待支付");
         text(page(orders), "¥ 88.00");
+        MyOrderActivity recreated = Robolectric.buildActivity(MyOrderActivity.class, orders.getIntent()).setup().recreate().get();
+        idle();
+        text(page(recreated), "¥ 88.00");
         ViewPager pager = orders.findViewById(R.id.page);
         pager.setCurrentItem(2);
         idle();
@@ -116,6 +121,6 @@ public class OrderTest extends AppTest {
     /** The tab page shown now. */
     static View page(MyOrderActivity orders) {
         ViewPager pager = orders.findViewById(R.id.page);
-        return ((MyOrderActivity.FragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 }

@@ -96,15 +96,21 @@ public class BusinessCircleFrament extends Fragment {
 
 
     /**
-     * The title picks the order status in initData; a fragment built with the no-argument
-     * constructor has no title and loads nothing.
+     * The title picks the order status in initData. It is kept in the arguments, so a fragment
+     * that the framework re-creates keeps it; one built with the no-argument constructor has no
+     * title and loads nothing.
      */
     public BusinessCircleFrament(String title) {
-        this.mTitle = title;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         View view = inflater.inflate(R.layout.fragment_business_circle_frament, container, false);
         ButterKnife.bind(this, view);
         initView();

@@ -61,16 +61,21 @@ public class SpellOrderFrament extends Fragment {
     }
 
     /**
-     * mTitle is lost if the system recreates the fragment with the no-argument constructor, and no
-     * loading is set up then.
+     * mTitle is kept in the arguments, so a fragment that the system recreates keeps its order
+     * type; one built with the no-argument constructor sets up no loading.
      */
     @SuppressLint("ValidFragment")
     public SpellOrderFrament(String mTitle) {
-        this.mTitle = mTitle;
+        Bundle bundle = new Bundle();
+        bundle.putString("mTitle", mTitle);
+        setArguments(bundle);
     }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("mTitle");
+        }
         View view = inflater.inflate(R.layout.fragment_spell_order_frament, container, false);
         ButterKnife.bind(this, view);
         // The layout manager is set first so the adapter set later can lay out its rows.
