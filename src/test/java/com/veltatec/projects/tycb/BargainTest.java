@@ -18,6 +18,7 @@ import com.veltatec.projects.tycb.activity.MyBargaintActivity;
 import com.veltatec.projects.tycb.activity.PaymentSuccessActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
@@ -100,6 +101,9 @@ public class BargainTest extends AppTest {
         startBargain(main);
         MyBargaintActivity mine = myBargains(main);
         text(mine, "邀好友砍价");
+        MyBargaintActivity recreated = Robolectric.buildActivity(MyBargaintActivity.class, mine.getIntent()).setup().recreate().get();
+        idle();
+        text(recreated, "邀好友砍价");
         click(row(text(mine, "查看详情")));
         BargainDetaikesActivity order = next(mine, BargainDetaikesActivity.class);
         assertEquals(View.GONE, order.findViewById(R.id.iv_kanjia_bao).getVisibility());

@@ -72,17 +72,22 @@ public class MyBargaintFrament extends Fragment {
     }
 
     /**
-     * Fragments built this way lose mTitle if the system recreates them with the no-argument
-     * constructor, and initData then requests nothing.
+     * mTitle is kept in the arguments, so a fragment that the system recreates keeps it; one built
+     * with the no-argument constructor has no title, and initData then requests nothing.
      */
     @SuppressLint("ValidFragment")
     public MyBargaintFrament(String mTitle) {
-        this.mTitle = mTitle;
+        Bundle bundle = new Bundle();
+        bundle.putString("mTitle", mTitle);
+        setArguments(bundle);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("mTitle");
+        }
         View view = inflater.inflate(R.layout.fragment_my_bargaint_frament, container, false);
         ButterKnife.bind(this,view);
         initView();
